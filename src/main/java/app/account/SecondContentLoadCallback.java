@@ -1,0 +1,39 @@
+package app.account;
+
+import android.content.Context;
+
+import com.luck.picture.lib.utils.ToastUtils;
+
+import api.ResultCallback;
+import app.model.ApiResponse;
+import app.model.ListResult;
+import app.model.MaterialItem;
+import app.video.LoadState;
+
+/**
+ * Handles the MaterialItem load that fills videoItems. It shares the state field with the other
+ * content callbacks, so the last one to finish decides it.
+ */
+public class SecondContentLoadCallback implements ResultCallback<ListResult<MaterialItem>> {
+
+    public final Context context;
+    public final ContentViewModel vm;
+
+    public SecondContentLoadCallback(ContentViewModel viewModel, Context context) {
+        this.vm = viewModel;
+        this.context = context;
+    }
+
+    @Override
+    public void onResponse(int responseCode, ApiResponse<ListResult<MaterialItem>> response) {
+        vm.state.i(LoadState.STATE_CONTENT);
+        // Assumes getData() is non-null; a response without data throws here.
+        vm.videoItems.i(response.getData().getItems());
+    }
+
+    @Override
+    public void onError(int errorCode, String msg) {
+        vm.state.i(LoadState.STATE_ERROR);
+        ToastUtils.showToast(context, msg);
+    }
+}

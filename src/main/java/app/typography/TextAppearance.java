@@ -1,0 +1,270 @@
+package app.typography;
+
+import util.LogUtils;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.content.res.Resources;
+import android.content.res.TypedArray;
+import android.graphics.Typeface;
+import android.text.TextPaint;
+import android.util.Log;
+import android.util.TypedValue;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import app.media.a_2;
+
+import com.google.android.material.R;
+
+/**
+ * Text styling read from a TextAppearance style resource, plus font loading that finishes either
+ * at once or through a callback.
+ */
+public class TextAppearance {
+    public float textSize;
+    public final int typefaceIndex;
+    public final int textStyle;
+    @Nullable
+    public final String fontFamilyName;
+    public final ColorStateList textColor;
+    @Nullable
+    public final ColorStateList shadowColor;
+    public final float shadowDx;
+    public final float shadowDy;
+    public final float shadowRadius;
+    public final int fontFamilyResId;
+    public final float letterSpacing;
+    public final boolean hasLetterSpacing;
+    /**
+     * Set once a font load has been tried, whether or not it succeeded; loadFont then returns
+     * resolvedFont without trying again.
+     */
+    public boolean fontResolved = false;
+    public Typeface resolvedFont;
+
+    public TextAppearance(Context context, int resId) {
+        TypedArray theTextAppearance = context.obtainStyledAttributes(resId, R.styleable.TextAppearance);
+        this.textSize = theTextAppearance.getDimension(R.styleable.TextAppearance_android_textSize, 0.0F);
+
+        this.textColor = AppearanceAttributes.resolveColorStateList(context, theTextAppearance, R.styleable.TextAppearance_android_textColor);
+
+        AppearanceAttributes.resolveColorStateList(context, theTextAppearance, R.styleable.TextAppearance_android_textColorHint);
+        AppearanceAttributes.resolveColorStateList(context, theTextAppearance, R.styleable.TextAppearance_android_textColorLink);
+        this.textStyle = theTextAppearance.getInt(R.styleable.TextAppearance_android_textStyle, Typeface.NORMAL);
+        // The default 1 selects the sans-serif case in resolveTypeface.
+        this.typefaceIndex = theTextAppearance.getInt(R.styleable.TextAppearance_android_typeface, 1);
+
+        // The app-namespace fontFamily wins; android:fontFamily is read only when it is absent.
+        int fontFamilyId = R.styleable.TextAppearance_fontFamily;
+        if (!theTextAppearance.hasValue(fontFamilyId)) {
+            fontFamilyId = R.styleable.TextAppearance_android_fontFamily;
+        }
+
+        // The id and the name come from the same attribute; the id is 0 when the value is a plain
+        // family name.
+        this.fontFamilyResId = theTextAppearance.getResourceId(fontFamilyId, 0);
+        this.fontFamilyName = theTextAppearance.getString(fontFamilyId);
+        theTextAppearance.getBoolean(R.styleable.TextAppearance_textAllCaps, false);
+        this.shadowColor = AppearanceAttributes.resolveColorStateList(context, theTextAppearance, R.styleable.TextAppearance_android_shadowColor);
+        this.shadowDx = theTextAppearance.getFloat(R.styleable.TextAppearance_android_shadowDx, 0.0F);
+        this.shadowDy = theTextAppearance.getFloat(R.styleable.TextAppearance_android_shadowDy, 0.0F);
+        this.shadowRadius = theTextAppearance.getFloat(R.styleable.TextAppearance_android_shadowRadius, 0.0F);
+        theTextAppearance.recycle();
+
+        TypedArray theMaterialTextAppearance = context.obtainStyledAttributes(resId, R.styleable.MaterialTextAppearance);
+        // hasLetterSpacing tells an explicit 0 apart from an unset value.
+        this.hasLetterSpacing = theMaterialTextAppearance.hasValue(R.styleable.MaterialTextAppearance_android_letterSpacing);
+        this.letterSpacing = theMaterialTextAppearance.getFloat(R.styleable.MaterialTextAppearance_android_letterSpacing, 0.0F);
+        theMaterialTextAppearance.recycle();
+    }
+
+    /**
+     * Fills resolvedFont only while it is null: first from fontFamilyName, then from typefaceIndex
+     * (1 sans, 2 serif, 3 monospace, else default), with textStyle applied in both cases.
+     */
+    public final void resolveTypeface() {
+        if (this.resolvedFont == null) {
+            if (this.fontFamilyName != null) {
+                this.resolvedFont = Typeface.create(this.fontFamilyName, this.textStyle);
+            }
+        }
+
+        if (this.resolvedFont == null) {
+            switch(this.typefaceIndex) {
+                case 1:
+                    this.resolvedFont = Typeface.SANS_SERIF;
+                    break;
+                case 2:
+                    this.resolvedFont = Typeface.SERIF;
+                    break;
+                case 3:
+                    this.resolvedFont = Typeface.MONOSPACE;
+                    break;
+                default:
+                    this.resolvedFont = Typeface.DEFAULT;
+            }
+
+            this.resolvedFont = Typeface.create(this.resolvedFont, this.textStyle);
+        }
+    }
+
+    public Typeface loadFont(Context context) {
+        // Later calls return the cached result without touching resources.
+        if (this.fontResolved) {
+            return this.resolvedFont;
+        } else {
+            // Restricted contexts skip the resource load and go straight to the fallback.
+            if (!context.isRestricted()) {
+                try {
+                    this.resolvedFont = x.d_2.a(context, this.fontFamilyResId);
+                    if (this.resolvedFont != null) {
+                        this.resolvedFont = Typeface.create(this.resolvedFont, this.textStyle);
+                    }
+                } catch (UnsupportedOperationException | Resources.NotFoundException e) {
+                } catch (Exception e) {
+                    // Missing or unsupported font resources fall back silently; any other failure
+                    // is logged and also falls back.
+                    Log.d("TextAppearance", LogUtils.newBuilder("Error loading font ").append(this.fontFamilyName).toString(), e);
+                }
+            }
+
+            // Runs even after a successful load, but only fills resolvedFont if it is still null.
+            this.resolveTypeface();
+            this.fontResolved = true;
+            return this.resolvedFont;
+        }
+    }
+
+    /**
+     * Reports through callback.c with fromContentCache true when the font is already settled,
+     * otherwise after the asynchronous fetch.
+     */
+    public void fetchFontAsync(Context context, a_2 callback) {
+        if (this.isFontCached(context)) {
+            this.loadFont(context);
+        } else {
+            // Gives resolvedFont a fallback value before any asynchronous work starts.
+            this.resolveTypeface();
+        }
+
+        // With no font resource there is nothing to fetch, so the fallback is final.
+        if (this.fontFamilyResId == 0) {
+            this.fontResolved = true;
+        }
+
+        if (this.fontResolved) {
+            callback.c(this.resolvedFont, true);
+        } else {
+            try {
+                x.d_2.c_2 fetchFontCallback = new x.d_2.c_2() {
+                    public final void d(int reason) {
+                        // On failure the fallback stays in resolvedFont and no further fetch is
+                        // tried.
+                        TextAppearance.this.fontResolved = true;
+                        callback.b(reason);
+                    }
+
+                    public final void e(@NonNull Typeface typeface) {
+                        TextAppearance.this.resolvedFont = Typeface.create(typeface, TextAppearance.this.textStyle);
+                        TextAppearance.this.fontResolved = true;
+                        callback.c(TextAppearance.this.resolvedFont, false);
+                    }
+                };
+                if (context.isRestricted()) {
+                    // Restricted contexts pass -4 straight to the callback instead of requesting
+                    // the font.
+                    fetchFontCallback.a(-4, null);
+                } else {
+                    x.d_2.b(context, this.fontFamilyResId, new TypedValue(), 0, fetchFontCallback, null, false, false);
+                }
+            } catch (Resources.NotFoundException e) {
+                // Both error paths mark the font resolved so the fallback stays in use; reasons 1
+                // and -3 tell a missing resource apart from other errors.
+                this.fontResolved = true;
+                callback.b(1);
+            } catch (Exception e) {
+                Log.d("TextAppearance", LogUtils.newBuilder("Error loading font ").append(this.fontFamilyName).toString(), e);
+                this.fontResolved = true;
+                callback.b(-3);
+            }
+        }
+
+    }
+
+    /**
+     * True only when x.d_2.b, called without a callback, returns a typeface at once; a zero
+     * resource id or a restricted context gives false.
+     */
+    public final boolean isFontCached(Context context) {
+        Typeface typeface = null;
+        if (this.fontFamilyResId != 0) {
+            if (!context.isRestricted()) {
+                typeface = x.d_2.b(context, this.fontFamilyResId, new TypedValue(), 0, null, null, false, true);
+            }
+        }
+
+        return typeface != null;
+    }
+
+    /**
+     * Applies font, colour and shadow; colours are picked for the paint's current drawableState.
+     */
+    public void updateDrawState(Context context, TextPaint textPaint, a_2 callback) {
+        this.applyFont(context, textPaint, callback);
+        ColorStateList colorList = this.textColor;
+        int color;
+        if (colorList != null) {
+            color = colorList.getColorForState(textPaint.drawableState, colorList.getDefaultColor());
+        } else {
+            // -16777216 is 0xFF000000, opaque black, used when no text colour is set.
+            color = -16777216;
+        }
+
+        textPaint.setColor(color);
+        float radius = this.shadowRadius;
+        float dx = this.shadowDx;
+        float dy = this.shadowDy;
+        colorList = this.shadowColor;
+        if (colorList != null) {
+            color = colorList.getColorForState(textPaint.drawableState, colorList.getDefaultColor());
+        } else {
+            // Colour 0 is fully transparent, so without a shadow colour no shadow shows.
+            color = 0;
+        }
+
+        textPaint.setShadowLayer(radius, dx, dy, color);
+    }
+
+    /**
+     * When the font is not cached, a fallback is drawn at once and replaced when the fetch reaches
+     * PaintTypefaceCallback.
+     */
+    public void applyFont(Context context, TextPaint textPaint, a_2 callback) {
+        if (this.isFontCached(context)) {
+            this.applyTypefaceToPaint(textPaint, this.loadFont(context));
+        } else {
+            resolveTypeface();
+            applyTypefaceToPaint(textPaint, this.resolvedFont);
+            this.fetchFontAsync(context, new PaintTypefaceCallback(this, textPaint, callback));
+        }
+
+    }
+
+    public void applyTypefaceToPaint(TextPaint textPaint, Typeface typeface) {
+        textPaint.setTypeface(typeface);
+        // Only style bits the typeface lacks are simulated: textStyle BOLD_ITALIC (3) on a bold
+        // typeface leaves 2, so only the slant is faked.
+        int style = this.textStyle & ~typeface.getStyle();
+        textPaint.setFakeBoldText((style & Typeface.BOLD) != 0);
+        textPaint.setTextSkewX((style & Typeface.ITALIC) != 0 ? -0.25F : 0.0F);
+        textPaint.setTextSize(this.textSize);
+        // Letter spacing is set only when the style defines it; otherwise the paint keeps its
+        // current value.
+        if (this.hasLetterSpacing) {
+            textPaint.setLetterSpacing(this.letterSpacing);
+        }
+
+    }
+}

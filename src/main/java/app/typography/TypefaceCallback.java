@@ -1,0 +1,48 @@
+package app.typography;
+
+import android.graphics.Typeface;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import app.media.a_2;
+
+/**
+ * Passes the loaded font to applyCallback; on failure it applies the typeface given at
+ * construction instead.
+ */
+public final class TypefaceCallback extends a_2 {
+
+    public final ApplyCallback applyCallback;
+    public final Typeface typeface;
+
+    /**
+     * While true, both b and c do nothing.
+     */
+    public boolean cancelled;
+
+    public TypefaceCallback(@NonNull ApplyCallback applyCallback,
+            @Nullable Typeface typeface) {
+        this.typeface = typeface;
+        this.applyCallback = applyCallback;
+    }
+
+    @Override
+    public void b(int reason) {
+        if (!cancelled) {
+            applyCallback.onApply(typeface);
+        }
+    }
+
+    @Override
+    public void c(@Nullable Typeface font, boolean fromContentCache) {
+        if (!cancelled) {
+            applyCallback.onApply(font);
+        }
+    }
+
+    public interface ApplyCallback {
+
+        void onApply(Typeface typeface);
+    }
+}

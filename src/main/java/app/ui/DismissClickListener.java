@@ -1,0 +1,13 @@
+package app.ui;
+
+import android.content.DialogInterface;
+
+/**
+ * Dismisses the dialog whichever button was pressed; the button index is ignored.
+ */
+public class DismissClickListener implements DialogInterface.OnClickListener{
+	@Override
+	public void onClick(DialogInterface i,int v){
+		i.dismiss();
+	}
+}

@@ -1,0 +1,44 @@
+package app.ui.overlay;
+
+import android.content.Context;
+import android.graphics.Color;
+
+import com.google.android.material.R;
+
+import f1.g_2;
+
+import app.typography.b_2;
+
+public class ElevationOverlayProvider {
+    public final int elevationOverlayColor;
+    public final boolean elevationOverlayEnabled;
+    public final float displayDensity;
+    public final int surfaceColor;
+
+    public ElevationOverlayProvider(Context context) {
+        this.elevationOverlayEnabled = b_2.b(context, R.attr.elevationOverlayEnabled, false);
+        this.elevationOverlayColor = g_2.K(context, R.attr.elevationOverlayColor, 0);
+        this.surfaceColor = g_2.K(context, R.attr.colorSurface, 0);
+        this.displayDensity = context.getResources().getDisplayMetrics().density;
+    }
+
+    public int compositeOverlay(int color, float elevation) {
+        if (this.elevationOverlayEnabled && isThemeSurfaceColor(color)) {
+            float density = this.displayDensity;
+            // Alpha is (4.5 * ln(1 + elevation / density) + 2) / 100, capped at 1. For example,
+            // elevation equal to density gives about 0.051. It is zero unless both values are
+            // positive.
+            float overlayAlpha = (density > 0.0f && elevation > 0.0f)
+                    ? Math.min(((((float) Math.log1p(elevation / density)) * 4.5f) + 2.0f) / 100.0f, 1.0f)
+                    : 0.0f;
+            // The color's own alpha is read here and passed back in as the last step.
+            int alpha = Color.alpha(color);
+            return y.b_2.f(g_2.g0(y.b_2.f(color, 255), this.elevationOverlayColor, overlayAlpha), alpha);
+        }
+        return color;
+    }
+
+    private boolean isThemeSurfaceColor(int color) {
+        return y.b_2.f(color, 255) == this.surfaceColor;
+    }
+}

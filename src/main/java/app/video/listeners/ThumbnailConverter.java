@@ -1,0 +1,18 @@
+package app.video.listeners;
+
+import android.graphics.Bitmap;
+
+import callback.DataCallback;
+
+import com.dorronor.zmt.ui.activity.video.VideoCutLengthActivity;
+
+/**
+ * Holds the activity whose bitmapAdapter BitmapAddTask updates.
+ */
+public class ThumbnailConverter implements DataCallback<Bitmap, Integer> {
+    public final VideoCutLengthActivity activity;
+
+    public ThumbnailConverter(VideoCutLengthActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,29 @@
+package app.video.listeners;
+
+import com.dorronor.zmt.ui.activity.video.VideoAddWatermarkActivity;
+
+import app.ui.KeyboardVisibilityHelper;
+
+/**
+ * Hides the input panel when the keyboard closes, but only while textTab is 0.
+ */
+public class WatermarkCompleteListener implements KeyboardVisibilityHelper.KeyboardVisibilityListener {
+    public final VideoAddWatermarkActivity activity;
+
+    public WatermarkCompleteListener(VideoAddWatermarkActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onKeyboardShown(int height) {
+
+    }
+
+    @Override
+    public void onKeyboardHidden() {
+        if (activity.textTab == 0) {
+            activity.hideInputPanel();
+        }
+
+    }
+}

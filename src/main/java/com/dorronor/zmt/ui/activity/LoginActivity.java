@@ -1,0 +1,84 @@
+package com.dorronor.zmt.ui.activity;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.navigation.NavController;
+import androidx.navigation.p_2;
+
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.gyf.immersionbar.h_2;
+import com.dorronor.zmt.R;
+import com.luck.picture.lib.utils.ToastUtils;
+
+import eventbus.EventBusHelper;
+import eventbus.Subscribe;
+
+import app.model.LogoutEvent;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+public class LoginActivity extends AppCompatActivity {
+    /**
+     * 初始值
+     */
+    public static final int DEFAULT_VALUE = 0;
+
+    @OnClick
+    public void onClick(View view) {
+        switch (view.getId()) {
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_login);
+        EventBusHelper.getDefault().register(this);
+        h_2 statusBarConfig = h_2.o(this);
+        statusBarConfig.l(true, 0.2F);
+        statusBarConfig.k(R.color.colorPrimary);
+        statusBarConfig.d(true);
+        statusBarConfig.f();
+        ButterKnife.a(this , getWindow().getDecorView());
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBusHelper.getDefault().unregister(this);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onSidOut(LogoutEvent event) {
+        if (event.getCode().equals("LOGIN_SUCCESS")) {
+            ToastUtils.showToast(this, "登录成功");
+            finish();
+        }
+    }
+
+    @Override
+    public boolean onSupportNavigateUp() {
+        View view;
+        if (Build.VERSION.SDK_INT >= 28) {
+            view = requireViewById(R.id.nav_host_fragment);
+        } else {
+            view = findViewById(R.id.nav_host_fragment);
+            if (view == null) {
+                throw new IllegalArgumentException("ID does not reference a View inside this Activity");
+            }
+        }
+        NavController controller = p_2.b(view);
+        if (controller == null) {
+            throw new IllegalStateException("Activity " + this + " does not have a NavController set on " + R.id.nav_host_fragment);
+        }
+        controller.f();
+        return super.onSupportNavigateUp();
+    }
+}

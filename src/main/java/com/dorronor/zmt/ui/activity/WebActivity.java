@@ -1,0 +1,81 @@
+package com.dorronor.zmt.ui.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.gyf.immersionbar.h_2;
+import com.hjq.bar.OnTitleBarListener;
+import com.hjq.bar.TitleBar;
+import com.dorronor.zmt.R;
+
+import app.ui.KeyboardHeightAdjuster;
+
+import listeners.WebClient;
+
+public class WebActivity extends AppCompatActivity {
+
+    @BindView()
+    public WebView webView;
+
+    @BindView()
+    public TitleBar title_bar;
+
+    public String title;
+    public String url;
+
+    public static void start(Context context, String url, String title) {
+        Intent intent = new Intent(context, WebActivity.class);
+        intent.putExtra("url", url);
+        intent.putExtra("title", title);
+        context.startActivity(intent);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_web);
+        ButterKnife.a(this, getWindow().getDecorView());
+
+        h_2 statusBarConfig = h_2.o(this);
+        statusBarConfig.k(R.color.white);
+        statusBarConfig.l(true, 0.2F);
+        // 绑定标题栏
+        statusBarConfig.m(title_bar).f();
+        url = getIntent().getStringExtra("url");
+        title = getIntent().getStringExtra("title");
+
+        title_bar.setOnTitleBarListener(new OnTitleBarListener() {
+            @Override
+            public void onLeftClick(TitleBar titleBar) {
+                finish();
+            }
+
+            @Override
+            public void onRightClick(TitleBar titleBar) {
+
+            }
+        });
+
+        title_bar.setTitle(title);
+        new KeyboardHeightAdjuster(this);
+
+        webView = findViewById(R.id.webView);
+        WebSettings settings = webView.getSettings();
+        settings.setJavaScriptEnabled(true); // 支持js
+        settings.setDomStorageEnabled(true); // 开启本地DOM存储
+        // 允许http与https混合内容
+        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        // 设置WebView监听
+        webView.setWebViewClient(new WebClient(this));
+        // 加载url
+        webView.loadUrl(url);
+    }
+}

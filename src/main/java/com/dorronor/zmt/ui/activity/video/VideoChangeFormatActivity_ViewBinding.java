@@ -1,0 +1,35 @@
+package com.dorronor.zmt.ui.activity.video;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import b1.c_2;
+
+import com.dorronor.zmt.R;
+
+/**
+ * Binds the format grid into crv_format. Unbinding nulls that field before the base binding
+ * releases its own views, and a second unbind throws.
+ */
+public class VideoChangeFormatActivity_ViewBinding extends VideoPlayBaseActivity_ViewBinding {
+  public VideoChangeFormatActivity target;
+
+  public VideoChangeFormatActivity_ViewBinding(VideoChangeFormatActivity target, View source) {
+    super(target, source);
+    this.target = target;
+
+    target.crv_format =  c_2.a(c_2.b(source, R.id.crv_format, "field 'crv_format'"), R.id.crv_format, "field 'crv_format'", RecyclerView.class);
+  }
+
+  @Override
+  public void b() {
+    VideoChangeFormatActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.crv_format = null;
+
+    super.b();
+  }
+}

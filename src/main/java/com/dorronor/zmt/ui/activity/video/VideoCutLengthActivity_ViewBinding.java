@@ -1,0 +1,73 @@
+package com.dorronor.zmt.ui.activity.video;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import b1.b_2;
+import b1.c_2;
+
+import com.dorronor.zmt.R;
+
+/**
+ * Binds the cut-length screen's views and click handlers onto the activity, after the base class
+ * binds its own.
+ */
+public class VideoCutLengthActivity_ViewBinding extends VideoPlayBaseActivity_ViewBinding {
+    public VideoCutLengthActivity target7;
+
+    public View firstClickView;
+
+    public View secondClickView;
+
+    public VideoCutLengthActivity_ViewBinding(final VideoCutLengthActivity target, View view) {
+        super(target, view);
+        this.target7 = target;
+
+        target.mVideoThumbRecyclerView = c_2.a(c_2.b(view, R.id.rlv_thumb, "field 'mVideoThumbRecyclerView'"), R.id.rlv_thumb, "field 'mVideoThumbRecyclerView'", RecyclerView.class);
+        target.mSeekBarLayout = c_2.a(c_2.b(view, R.id.seekBarLayout, "field 'mSeekBarLayout'"), R.id.seekBarLayout, "field 'mSeekBarLayout'", LinearLayout.class);
+        target.mRedProgressIcon = c_2.a(c_2.b(view, R.id.positionIcon, "field 'mRedProgressIcon'"), R.id.positionIcon, "field 'mRedProgressIcon'", ImageView.class);
+        // Save and back both route to the same onViewClick, which has to tell them apart by view
+        // id.
+        View view2 = c_2.b(view, R.id.btn_save, "method 'onViewClick'");
+        firstClickView = view2;
+        view2.setOnClickListener(new b_2() {
+            @Override
+            public void a(View view) {
+                target.onViewClick(view);
+            }
+        });
+        View view3 = c_2.b(view, R.id.rl_back, "method 'onViewClick'");
+        secondClickView = view3;
+        view3.setOnClickListener(new b_2() {
+            @Override
+            public void a(View view) {
+                target.onViewClick(view);
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        // target7 also serves as the bound flag, so a second unbind finds it null and throws.
+        VideoCutLengthActivity target = this.target7;
+        if (target != null) {
+            this.target7 = null;
+            target.mVideoThumbRecyclerView = null;
+            target.mSeekBarLayout = null;
+            target.mRedProgressIcon = null;
+            // Listeners are cleared so the views stop holding handlers that reference the
+            // activity.
+            this.firstClickView.setOnClickListener(null);
+            this.firstClickView = null;
+            this.secondClickView.setOnClickListener(null);
+            this.secondClickView = null;
+            // The base bindings are released last, after this class's own fields.
+            super.unbind();
+            return;
+        }
+        throw new IllegalStateException("Bindings already cleared.");
+    }
+}

@@ -1,0 +1,233 @@
+package com.dorronor.zmt.ui.activity.video;
+
+import android.graphics.Rect;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.flipboard.bottomsheet.BottomSheetLayout;
+import com.dorronor.zmt.widget.FrameView;
+import com.luck.picture.lib.utils.ToastUtils;
+import com.mobile.auth.R;
+import com.warkiz.widget.IndicatorSeekBar;
+
+import display.DisplayUtils;
+
+import java.util.Map;
+
+import m7.f_2;
+import m7.g_2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.video.listeners.PlaybackSpeedListener;
+
+import time.TimeFormatter;
+
+/**
+ * Lets the user box regions over the video and turns them into FFmpeg delogo filters.
+ */
+public class VideoRemoveWatermarkActivity extends VideoProcessBaseActivity {
+    public static final int DEFAULT_VALUE = 0;
+    @BindView
+    public BottomSheetLayout bottom_sheet;
+    @BindView
+    public FrameView fv_frame_view;
+    @BindView
+    public ImageView iv_control_play;
+    @BindView
+    public IndicatorSeekBar seekbar;
+    @BindView
+    public TextView tv_time_end;
+    @BindView
+    public TextView tv_time_start;
+    public long videoDuration = 0;
+    public long currentPosition = 0;
+    public boolean isSeeking = false;
+    public float speed = 1.0F;
+
+    @Override
+    public void setupViews() {
+        //选择范围
+        Map<String, FrameView.WatermarkRegion> watermarkMap = fv_frame_view.getWatermarkMap();
+        // With no boxes selected, nothing is processed.
+        if (watermarkMap.isEmpty()) {
+            ToastUtils.showToast(this, "没有框选区域");
+            return;
+        }
+        Rect videoRect = fv_frame_view.getVideoRect();
+        String cut = "";
+        for (Map.Entry<String, FrameView.WatermarkRegion> entry : watermarkMap.entrySet()) {
+            Rect rect = entry.getValue().bounds;
+            // Screen coordinates become video pixels: subtract the video rect origin, then divide
+            // by scaleRatio. Example: left 250, origin 50, ratio 0.5 gives x 400.
+            int x = (int) ((rect.left - videoRect.left) / scaleRatio);
+            int y = (int) ((rect.top - videoRect.top) / scaleRatio);
+            int width = (int) (rect.width() / scaleRatio);
+            int height = (int) (rect.height() / scaleRatio);
+            int cropW = width;
+            int cropH = height;
+
+            // Each region adds one comma-joined delogo filter. x or y at or below 0 becomes 1, and
+            // a box ending exactly at the right or bottom edge shrinks by 1. Example: x 0, w 100
+            // on a 100-wide video gives x=1, w=99.
+            cut += (TextUtils.isEmpty(cut) ? "" : ",") + String.format("delogo=x=%d:y=%d:w=%d:h=%d:show=0",
+                    x <= 0 ? 1 : x,
+                    y <= 0 ? 1 : y,
+                    x + cropW == videoWidth ? cropW - 1 : cropW,
+                    y + cropH == videoHeight ? cropH - 1 : cropH);
+
+        }
+
+        JSONObject params = new JSONObject();
+        try {
+            params.put("delogo", cut);
+            startProcess(params, 0, null);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.activity_video_remove_watermark;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        cropImageView.setScaleEnabled(true);
+
+        //播放栏
+        seekbar.setOnSeekChangeListener(new f_2() {
+            // Progress changes seek only while the user drags. Programmatic setProgress calls from
+            // progressUpdater are ignored here.
+            @Override
+            public void a(g_2 seekParams) {
+                if (isSeeking == true) {
+                    seekTo(seekParams.a);
+                }
+            }
+
+            // Starting a drag pauses playback and stops the progress refresh.
+            @Override
+            public void b(IndicatorSeekBar seekBar) {
+                isSeeking = true;
+                setPlaying(false);
+            }
+
+            // Ending a drag seeks to the final position and resumes playback.
+            @Override
+            public void c(IndicatorSeekBar seekBar) {
+                isSeeking = false;
+                seekTo(seekBar.getProgress());
+                setPlaying(true);
+                Log.d("VideoRemoveWatermarkActivity", "updateVideoProgress onStopTrackingTouch = " + seekBar.getProgress());
+            }
+        });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Stops the 200 ms refresh loop so it won't run after destroy.
+        progressHandler.removeCallbacks(progressUpdater);
+    }
+
+    @OnClick
+    public void onViewClick(View view) {
+        switch (view.getId()) {
+            case R.id.iv_decr:
+                // Jumps back or forward by 3 seconds, in milliseconds.
+                seekTo(((int) currentPosition) - 3000);
+                break;
+            case R.id.iv_incr:
+                seekTo(((int) currentPosition) + 3000);
+                break;
+            case R.id.iv_control_play:
+                // A missing player counts as not playing, so a tap tries to start playback.
+                setPlaying(!(mediaPlayer != null ? mediaPlayer.isPlaying() : false));
+                break;
+            case R.id.iv_speed:
+                // The speed sheet is inflated once and reused. The same button opens and closes
+                // it.
+                if (sheetView == null) {
+                    sheetView = LayoutInflater.from(this).inflate(R.layout.view_seek, (ViewGroup) getWindow().getDecorView(), false);
+                    ((IndicatorSeekBar) sheetView.findViewById(R.id.seekBar)).setOnSeekChangeListener(new PlaybackSpeedListener(this));
+                }
+                if (bottom_sheet.i()) {
+                    bottom_sheet.f(null);
+                } else {
+                    bottom_sheet.l(sheetView, null);
+                }
+                break;
+        }
+    }
+
+    @Override
+    public void onVideoSizeReady() {
+        int width = uCropView.getWidth();
+        int height = uCropView.getHeight();
+        int screenWidth = DisplayUtils.getScreenWidth(this);
+        Log.d("VideoRemoveWatermarkActivity", String.format("Image size 3 screen: [%d:%d:%d]", width, height, screenWidth));
+        // Centers the displayed video inside uCropView using half the spare space. Example: 1080
+        // wide view, 960 display gives offsetX 60.
+        int offsetX = (width - displayWidth) / 2;
+        int offsetY = (height - displayHeight) / 2;
+
+        fv_frame_view.setVideoRect(new Rect(uCropView.getLeft() + offsetX, uCropView.getTop() + offsetY, uCropView.getLeft() + offsetX + displayWidth, uCropView.getTop() + offsetY + displayHeight));
+    }
+
+
+    @Override
+    public void onPlayerReady() {
+        // The seek bar works in milliseconds, while the time labels take seconds.
+        videoDuration = getDuration();
+        seekbar.setMax((int) videoDuration);
+        currentPosition = 0;
+        setPlaying(true);
+        tv_time_end.setText(TimeFormatter.formatTime(videoDuration / 1000));
+    }
+
+    public Handler progressHandler = new Handler();
+
+    public final void setPlaying(boolean play) {
+        if (play == false) {
+            progressHandler.removeCallbacks(progressUpdater);
+            pausePlayback();
+            // play icon
+            iv_control_play.setImageResource(2131689534);
+        } else {
+            // The first progress update runs 200 ms after resuming.
+            progressHandler.postDelayed(progressUpdater, 200);
+            resumePlayback();
+            // pause icon
+            iv_control_play.setImageResource(2131689532);
+        }
+    }
+
+    /**
+     * Re-posts itself every 200 ms until setPlaying(false) or onDestroy removes it.
+     */
+    public Runnable progressUpdater = new Runnable() {
+        @Override
+        public void run() {
+            currentPosition = getCurrentPosition();
+            seekbar.setProgress((int) currentPosition);
+            tv_time_start.setText(TimeFormatter.formatTime(currentPosition / 1000));
+            progressHandler.postDelayed(progressUpdater, 200);
+        }
+    };
+
+    public View sheetView;
+}

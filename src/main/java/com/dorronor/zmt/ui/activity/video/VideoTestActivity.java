@@ -1,0 +1,48 @@
+package com.dorronor.zmt.ui.activity.video;
+
+import android.net.Uri;
+import android.os.Bundle;
+import android.widget.ImageView;
+
+import butterknife.BindView;
+
+import com.bumptech.glide.Glide;
+import com.gyf.immersionbar.ImmersionBar;
+import com.dorronor.zmt.base.BaseActivity;
+
+import java.io.File;
+
+/**
+ * Shows the file at the VIDEO_PATH extra in iv_test.
+ */
+public class VideoTestActivity extends BaseActivity {
+
+    public String videoPath;
+
+    @BindView
+    public ImageView iv_test;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.l(false, 0.2F);
+        immersionBar.f();
+
+        // If the extra is missing, videoPath is null and new File(null) throws
+        // NullPointerException.
+        videoPath = getIntent().getStringExtra("VIDEO_PATH");
+
+        Glide.b(this).m
+                .c(this)
+                .n()
+                .F(Uri.fromFile(new File(videoPath)))
+                .E(iv_test);
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return 2131558442;
+    }
+}

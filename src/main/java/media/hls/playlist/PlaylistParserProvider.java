@@ -1,0 +1,17 @@
+package media.hls.playlist;
+
+import upstream.ParsingLoadable;
+
+/**
+ * Supplies the parsers used to load HLS playlists.
+ */
+public interface PlaylistParserProvider {
+
+  ParsingLoadable.Parser<HlsPlaylist> createPlaylistParser();
+
+  /**
+   * Builds a parser that receives the master playlist and the previous media playlist.
+   */
+  ParsingLoadable.Parser<HlsPlaylist> createPlaylistParser(
+      HlsMasterPlaylist masterPlaylist, HlsMediaPlaylist previousMediaPlaylist);
+}
