@@ -1,0 +1,23 @@
+package app.model;
+
+/**
+ * An EventBus event for the login state: "LOGOUT", "LOGIN_SUCCESS", or "LOGIN_SUCCESS_WX" with the
+ * WeChat auth code as data. The data getter is spelled getDate, as its callers spell it.
+ */
+public class LogoutEvent extends BaseModel {
+    private String code;
+    private Object data;
+
+    public LogoutEvent(String code, Object data) {
+        this.code = code;
+        this.data = data;
+    }
+
+    public String getCode() {
+        return this.code;
+    }
+
+    public Object getDate() {
+        return this.data;
+    }
+}
