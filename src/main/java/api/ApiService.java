@@ -6,7 +6,7 @@ import app.model.AppSettings;
 import app.model.ListResult;
 import app.model.MaterialItem;
 import app.model.MusicItem;
-import app.model.ShortVideoItem;
+import app.model.ShortVideoData;
 import app.model.TokenInfo;
 import app.model.UserSession;
 import app.model.WechatUserInfo;
@@ -36,7 +36,7 @@ public interface ApiService {
 
     @k_2("domain:main")
     @o_2("/video/tools/getShortVideo")
-    public p7.f_2<ApiResponse<ShortVideoItem>> getShortVideo(@x9.a_2 Map<String, Object> param);
+    public p7.f_2<ApiResponse<ShortVideoData>> getShortVideo(@x9.a_2 Map<String, Object> param);
 
     @k_2("domain:main")
     @o_2("/video/tools/getFontList")
