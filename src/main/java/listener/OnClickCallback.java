@@ -1,0 +1,7 @@
+package listener;
+
+/**
+ * Handed by HomeFragment to the permission result consumer.
+ */
+public interface OnClickCallback {
+}
