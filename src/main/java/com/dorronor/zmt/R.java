@@ -377,7 +377,21 @@ public final class R {
 
     public static final int bottom_sheet = 0x7f0a0076;
 
+    public static final int bt_login = 0x7f0a0400;
+
+    public static final int btnLogin = 0x7f0a0401;
+
+    public static final int btnMobileLogin = 0x7f0a0402;
+
     public static final int btn_done = 0x7f0a007f;
+
+    public static final int btn_parse = 0x7f0a0403;
+
+    public static final int btn_reset = 0x7f0a0404;
+
+    public static final int btn_save = 0x7f0a0405;
+
+    public static final int cancel_iv = 0x7f0a0406;
 
     public static final int cb_protocol = 0x7f0a0087;
 
@@ -408,6 +422,8 @@ public final class R {
     public static final int image_view_crop = 0x7f0a013e;
 
     public static final int ivBack = 0x7f0a0150;
+
+    public static final int iv_back = 0x7f0a0407;
 
     public static final int iv_callback = 0x7f0a0155;
 
@@ -497,11 +513,19 @@ public final class R {
 
     public static final int positionIcon = 0x7f0a01fb;
 
+    public static final int privacy_policy_tv = 0x7f0a0408;
+
+    public static final int protocol = 0x7f0a0409;
+
+    public static final int rl_back = 0x7f0a040a;
+
     public static final int rl_mine = 0x7f0a021c;
 
     public static final int rl_video = 0x7f0a021e;
 
     public static final int rlv_ratio = 0x7f0a021f;
+
+    public static final int rlv_thumb = 0x7f0a040b;
 
     public static final int root = 0x7f0a0220;
 
@@ -539,6 +563,10 @@ public final class R {
 
     public static final int surfaceView = 0x7f0a027a;
 
+    public static final int tab_home = 0x7f0a040c;
+
+    public static final int tab_mine = 0x7f0a040d;
+
     /**
      * If used as a View.setTag(int, Object) key, the 0x7f package byte meets the platform rule that
      * such keys be application resource IDs.
@@ -558,6 +586,10 @@ public final class R {
     public static final int tv_bgm = 0x7f0a02bb;
 
     public static final int tv_button = 0x7f0a02bc;
+
+    public static final int tv_button_cancel = 0x7f0a040e;
+
+    public static final int tv_button_ok = 0x7f0a040f;
 
     public static final int tv_by_phone_code = 0x7f0a02bd;
 
@@ -656,6 +688,8 @@ public final class R {
     public static final int tv_yes = 0x7f0a02f4;
 
     public static final int ucrop = 0x7f0a02f5;
+
+    public static final int user_agreement_tv = 0x7f0a0410;
 
     public static final int v_bg = 0x7f0a02fb;
 
