@@ -5,8 +5,8 @@ import android.widget.LinearLayout;
 
 import androidx.viewpager.widget.ViewPager;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -26,20 +26,20 @@ public class MainActivity_ViewBinding implements Unbinder {
     public MainActivity_ViewBinding(final MainActivity target, View view) {
         this.target = target;
         // 适配ViewPager
-        target.vp_home = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.vp_home, "field 'vp_home'"), R.id.vp_home, "field 'vp_home'", ViewPager.class);
+        target.vp_home = Utils.castView(Utils.findRequiredView(view, R.id.vp_home, "field 'vp_home'"), R.id.vp_home, "field 'vp_home'", ViewPager.class);
         // 底部导航
-        target.appbar_bottom = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.appbar_bottom, "field 'appbar_bottom'"), R.id.appbar_bottom, "field 'appbar_bottom'", LinearLayout.class);
+        target.appbar_bottom = Utils.castView(Utils.findRequiredView(view, R.id.appbar_bottom, "field 'appbar_bottom'"), R.id.appbar_bottom, "field 'appbar_bottom'", LinearLayout.class);
         // 选择首页
-        homeTabView = ViewFinder.findRequiredView(view, R.id.tab_home, "method 'onClick'");
-        homeTabView.setOnClickListener(new ClickListener() {
+        homeTabView = Utils.findRequiredView(view, R.id.tab_home, "method 'onClick'");
+        homeTabView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
         // 个人首页
-        mineTabView = ViewFinder.findRequiredView(view, R.id.tab_mine, "method 'onClick'");
-        mineTabView.setOnClickListener(new ClickListener() {
+        mineTabView = Utils.findRequiredView(view, R.id.tab_mine, "method 'onClick'");
+        mineTabView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);

@@ -3,8 +3,8 @@ package com.dorronor.zmt.ui.dialog;
 import android.view.View;
 import android.widget.TextView;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -28,22 +28,22 @@ public class ConfirmDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tv_title = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_title, "field 'tv_title'"), R.id.tv_title, "field 'tv_title'", TextView.class);
-    target.tv_message = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_message, "field 'tv_message'"), R.id.tv_message, "field 'tv_message'", TextView.class);
+    target.tv_title = Utils.castView(Utils.findRequiredView(source, R.id.tv_title, "field 'tv_title'"), R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.tv_message = Utils.castView(Utils.findRequiredView(source, R.id.tv_message, "field 'tv_message'"), R.id.tv_message, "field 'tv_message'", TextView.class);
     // Both buttons forward to the same onClick, which tells them apart by view id.
-    view = ViewFinder.findRequiredView(source, R.id.tv_no, "field 'tv_no' and method 'onClick'");
-    target.tv_no = ViewFinder.castView(view, R.id.tv_no, "field 'tv_no'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_no, "field 'tv_no' and method 'onClick'");
+    target.tv_no = Utils.castView(view, R.id.tv_no, "field 'tv_no'", TextView.class);
     view2131362519 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_yes, "field 'tv_yes' and method 'onClick'");
-    target.tv_yes = ViewFinder.castView(view, R.id.tv_yes, "field 'tv_yes'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_yes, "field 'tv_yes' and method 'onClick'");
+    target.tv_yes = Utils.castView(view, R.id.tv_yes, "field 'tv_yes'", TextView.class);
     view2131362548 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

@@ -3,8 +3,8 @@ package com.dorronor.zmt.ui.dialog;
 import android.view.View;
 import android.widget.TextView;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -28,23 +28,23 @@ public class PrivacyProtocolDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tv_title = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_title, "field 'tv_title'"), R.id.tv_title, "field 'tv_title'", TextView.class);
-    target.tv_head = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_head, "field 'tv_head'"), R.id.tv_head, "field 'tv_head'", TextView.class);
-    target.tv_content = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_content, "field 'tv_content'"), R.id.tv_content, "field 'tv_content'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_no, "field 'tv_no' and method 'onClick'");
-    target.tv_no = ViewFinder.castView(view, R.id.tv_no, "field 'tv_no'", TextView.class);
+    target.tv_title = Utils.castView(Utils.findRequiredView(source, R.id.tv_title, "field 'tv_title'"), R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.tv_head = Utils.castView(Utils.findRequiredView(source, R.id.tv_head, "field 'tv_head'"), R.id.tv_head, "field 'tv_head'", TextView.class);
+    target.tv_content = Utils.castView(Utils.findRequiredView(source, R.id.tv_content, "field 'tv_content'"), R.id.tv_content, "field 'tv_content'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_no, "field 'tv_no' and method 'onClick'");
+    target.tv_no = Utils.castView(view, R.id.tv_no, "field 'tv_no'", TextView.class);
     view2131362519 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_yes, "field 'tv_yes' and method 'onClick'");
-    target.tv_yes = ViewFinder.castView(view, R.id.tv_yes, "field 'tv_yes'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_yes, "field 'tv_yes' and method 'onClick'");
+    target.tv_yes = Utils.castView(view, R.id.tv_yes, "field 'tv_yes'", TextView.class);
     view2131362548 = view;
     // tv_no and tv_yes both route to one onClick, which switches on the view id.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

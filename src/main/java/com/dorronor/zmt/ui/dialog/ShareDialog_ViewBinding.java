@@ -2,8 +2,8 @@ package com.dorronor.zmt.ui.dialog;
 
 import android.view.View;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -25,25 +25,25 @@ public class ShareDialog_ViewBinding implements Unbinder {
 
     View view;
     // These are required lookups: the layout must contain all three ids, or binding fails.
-    view = ViewFinder.findRequiredView(source, 2131362547, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131362547, "method 'onClick'");
     view2131362547 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131362499, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131362499, "method 'onClick'");
     view2131362499 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131362495, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131362495, "method 'onClick'");
     view2131362495 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

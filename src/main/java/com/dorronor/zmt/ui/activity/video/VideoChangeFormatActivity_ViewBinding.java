@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b1.c_2;
+import butterknife.internal.Utils;
 
 import com.dorronor.zmt.R;
 
@@ -19,17 +19,17 @@ public class VideoChangeFormatActivity_ViewBinding extends VideoPlayBaseActivity
     super(target, source);
     this.target = target;
 
-    target.crv_format =  c_2.a(c_2.b(source, R.id.crv_format, "field 'crv_format'"), R.id.crv_format, "field 'crv_format'", RecyclerView.class);
+    target.crv_format =  Utils.castView(Utils.findRequiredView(source, R.id.crv_format, "field 'crv_format'"), R.id.crv_format, "field 'crv_format'", RecyclerView.class);
   }
 
   @Override
-  public void b() {
+  public void unbind() {
     VideoChangeFormatActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
     target.crv_format = null;
 
-    super.b();
+    super.unbind();
   }
 }

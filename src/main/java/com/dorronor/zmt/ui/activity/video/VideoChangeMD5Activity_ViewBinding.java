@@ -2,8 +2,8 @@ package com.dorronor.zmt.ui.activity.video;
 
 import android.view.View;
 
-import b1.b_2;
-import b1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.dorronor.zmt.R;
 
@@ -23,26 +23,26 @@ public class VideoChangeMD5Activity_ViewBinding extends VideoPlayBaseActivity_Vi
     this.target = target;
 
     View view;
-    view = c_2.b(source, R.id.tv_button_cancel, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.tv_button_cancel, "method 'onViewClick'");
     cancelView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View source) {
+      public void doClick(View source) {
         target.onViewClick(source);
       }
     });
-    view = c_2.b(source, R.id.tv_button_ok, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.tv_button_ok, "method 'onViewClick'");
     okView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View source) {
+      public void doClick(View source) {
         target.onViewClick(source);
       }
     });
   }
 
   @Override
-  public void b() {
+  public void unbind() {
     VideoChangeMD5Activity target = this.target;
     // A second unbind throws here, before either listener is touched.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
@@ -53,6 +53,6 @@ public class VideoChangeMD5Activity_ViewBinding extends VideoPlayBaseActivity_Vi
     okView.setOnClickListener(null);
     okView = null;
 
-    super.b();
+    super.unbind();
   }
 }

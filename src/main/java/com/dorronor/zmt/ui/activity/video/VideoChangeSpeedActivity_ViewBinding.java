@@ -2,7 +2,7 @@ package com.dorronor.zmt.ui.activity.video;
 
 import android.view.View;
 
-import b1.c_2;
+import butterknife.internal.Utils;
 
 import com.dorronor.zmt.R;
 import com.warkiz.widget.IndicatorSeekBar;
@@ -18,17 +18,17 @@ public class VideoChangeSpeedActivity_ViewBinding extends VideoPlayBaseActivity_
     super(target, source);
     this.target = target;
 
-    target.seek_bar_speed =  c_2.a(c_2.b(source, R.id.seek_bar_speed, "field 'seek_bar_speed'"), R.id.seek_bar_speed, "field 'seek_bar_speed'", IndicatorSeekBar.class);
+    target.seek_bar_speed =  Utils.castView(Utils.findRequiredView(source, R.id.seek_bar_speed, "field 'seek_bar_speed'"), R.id.seek_bar_speed, "field 'seek_bar_speed'", IndicatorSeekBar.class);
   }
 
   @Override
-  public void b() {
+  public void unbind() {
     VideoChangeSpeedActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
     target.seek_bar_speed = null;
 
-    super.b();
+    super.unbind();
   }
 }

@@ -3,7 +3,7 @@ package com.dorronor.zmt.ui.activity.video;
 import android.view.View;
 import android.widget.TextView;
 
-import b1.c_2;
+import butterknife.internal.Utils;
 
 import com.dorronor.zmt.R;
 import com.warkiz.widget.IndicatorSeekBar;
@@ -19,12 +19,12 @@ public class VideoCompressActivity_ViewBinding extends VideoPlayBaseActivity_Vie
     super(target, source);
     this.target = target;
 
-    target.seek_bar_rate =  c_2.a(c_2.b(source, R.id.seek_bar_rate, "field 'seek_bar_rate'"), R.id.seek_bar_rate, "field 'seek_bar_rate'", IndicatorSeekBar.class);
-    target.tv_compress =  c_2.a(c_2.b(source, R.id.tv_compress, "field 'tv_compress'"), R.id.tv_compress, "field 'tv_compress'", TextView.class);
+    target.seek_bar_rate =  Utils.castView(Utils.findRequiredView(source, R.id.seek_bar_rate, "field 'seek_bar_rate'"), R.id.seek_bar_rate, "field 'seek_bar_rate'", IndicatorSeekBar.class);
+    target.tv_compress =  Utils.castView(Utils.findRequiredView(source, R.id.tv_compress, "field 'tv_compress'"), R.id.tv_compress, "field 'tv_compress'", TextView.class);
   }
 
   @Override
-  public void b() {
+  public void unbind() {
     VideoCompressActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
@@ -32,6 +32,6 @@ public class VideoCompressActivity_ViewBinding extends VideoPlayBaseActivity_Vie
     target.seek_bar_rate = null;
     target.tv_compress = null;
 
-    super.b();
+    super.unbind();
   }
 }

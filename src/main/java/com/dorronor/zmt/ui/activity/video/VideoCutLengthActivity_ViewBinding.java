@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b1.b_2;
-import b1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.dorronor.zmt.R;
 
@@ -26,24 +26,24 @@ public class VideoCutLengthActivity_ViewBinding extends VideoPlayBaseActivity_Vi
         super(target, view);
         this.target7 = target;
 
-        target.mVideoThumbRecyclerView = c_2.a(c_2.b(view, R.id.rlv_thumb, "field 'mVideoThumbRecyclerView'"), R.id.rlv_thumb, "field 'mVideoThumbRecyclerView'", RecyclerView.class);
-        target.mSeekBarLayout = c_2.a(c_2.b(view, R.id.seekBarLayout, "field 'mSeekBarLayout'"), R.id.seekBarLayout, "field 'mSeekBarLayout'", LinearLayout.class);
-        target.mRedProgressIcon = c_2.a(c_2.b(view, R.id.positionIcon, "field 'mRedProgressIcon'"), R.id.positionIcon, "field 'mRedProgressIcon'", ImageView.class);
+        target.mVideoThumbRecyclerView = Utils.castView(Utils.findRequiredView(view, R.id.rlv_thumb, "field 'mVideoThumbRecyclerView'"), R.id.rlv_thumb, "field 'mVideoThumbRecyclerView'", RecyclerView.class);
+        target.mSeekBarLayout = Utils.castView(Utils.findRequiredView(view, R.id.seekBarLayout, "field 'mSeekBarLayout'"), R.id.seekBarLayout, "field 'mSeekBarLayout'", LinearLayout.class);
+        target.mRedProgressIcon = Utils.castView(Utils.findRequiredView(view, R.id.positionIcon, "field 'mRedProgressIcon'"), R.id.positionIcon, "field 'mRedProgressIcon'", ImageView.class);
         // Save and back both route to the same onViewClick, which has to tell them apart by view
         // id.
-        View view2 = c_2.b(view, R.id.btn_save, "method 'onViewClick'");
+        View view2 = Utils.findRequiredView(view, R.id.btn_save, "method 'onViewClick'");
         firstClickView = view2;
-        view2.setOnClickListener(new b_2() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onViewClick(view);
             }
         });
-        View view3 = c_2.b(view, R.id.rl_back, "method 'onViewClick'");
+        View view3 = Utils.findRequiredView(view, R.id.rl_back, "method 'onViewClick'");
         secondClickView = view3;
-        view3.setOnClickListener(new b_2() {
+        view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onViewClick(view);
             }
         });

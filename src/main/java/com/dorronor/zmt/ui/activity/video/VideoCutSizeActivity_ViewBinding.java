@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b1.b_2;
-import b1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.dorronor.zmt.R;
 
@@ -26,28 +26,28 @@ public class VideoCutSizeActivity_ViewBinding extends VideoPlayBaseActivity_View
         super(target, view);
         this.target8 = target;
 
-        target.rlv_ratio = c_2.a(c_2.b(view, R.id.rlv_ratio, "field 'rlv_ratio'"), R.id.rlv_ratio, "field 'rlv_ratio'", RecyclerView.class);
-        View view2 = c_2.b(view, R.id.btn_save, "method 'onViewClick'");
+        target.rlv_ratio = Utils.castView(Utils.findRequiredView(view, R.id.rlv_ratio, "field 'rlv_ratio'"), R.id.rlv_ratio, "field 'rlv_ratio'", RecyclerView.class);
+        View view2 = Utils.findRequiredView(view, R.id.btn_save, "method 'onViewClick'");
         firstClickView = view2;
-        view2.setOnClickListener(new b_2() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onViewClick(view);
             }
         });
-        View view3 = c_2.b(view, R.id.btn_reset, "method 'onViewClick'");
+        View view3 = Utils.findRequiredView(view, R.id.btn_reset, "method 'onViewClick'");
         secondClickView = view3;
-        view3.setOnClickListener(new b_2() {
+        view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onViewClick(view);
             }
         });
-        View view4 = c_2.b(view, R.id.rl_back, "method 'onViewClick'");
+        View view4 = Utils.findRequiredView(view, R.id.rl_back, "method 'onViewClick'");
         thirdClickView = view4;
-        view4.setOnClickListener(new b_2() {
+        view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onViewClick(view);
             }
         });

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 
-import b1.b_2;
-import b1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.dorronor.zmt.R;
 
@@ -30,39 +30,39 @@ public class VideoMirrorActivity_ViewBinding extends VideoPlayBaseActivity_ViewB
 
         // ib_mirror is both a field and a click target, so one lookup serves both and its
         // description names both.
-        View view2 = c_2.b(view, R.id.ib_mirror, "field 'ib_mirror' and method 'onViewClick'");
-        target.ib_mirror = c_2.a(view2, R.id.ib_mirror, "field 'ib_mirror'", ImageButton.class);
+        View view2 = Utils.findRequiredView(view, R.id.ib_mirror, "field 'ib_mirror' and method 'onViewClick'");
+        target.ib_mirror = Utils.castView(view2, R.id.ib_mirror, "field 'ib_mirror'", ImageButton.class);
         firstClickView = view2;
-        view2.setOnClickListener(new b_2() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onViewClick(view);
             }
         });
         // layout_video is only a field. It gets no listener, so it has no click-view slot to
         // clear.
-        target.layout_video = c_2.a(c_2.b(view, R.id.layout_video, "field 'layout_video'"), R.id.layout_video, "field 'layout_video'", RelativeLayout.class);
-        View view3 = c_2.b(view, R.id.rl_back, "method 'onViewClick'");
+        target.layout_video = Utils.castView(Utils.findRequiredView(view, R.id.layout_video, "field 'layout_video'"), R.id.layout_video, "field 'layout_video'", RelativeLayout.class);
+        View view3 = Utils.findRequiredView(view, R.id.rl_back, "method 'onViewClick'");
         secondClickView = view3;
-        view3.setOnClickListener(new b_2() {
+        view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onViewClick(view);
             }
         });
-        View view4 = c_2.b(view, R.id.btn_reset, "method 'onViewClick'");
+        View view4 = Utils.findRequiredView(view, R.id.btn_reset, "method 'onViewClick'");
         thirdClickView = view4;
-        view4.setOnClickListener(new b_2() {
+        view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onViewClick(view);
             }
         });
-        View view5 = c_2.b(view, R.id.btn_save, "method 'onViewClick'");
+        View view5 = Utils.findRequiredView(view, R.id.btn_save, "method 'onViewClick'");
         fourthClickView = view5;
-        view5.setOnClickListener(new b_2() {
+        view5.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onViewClick(view);
             }
         });

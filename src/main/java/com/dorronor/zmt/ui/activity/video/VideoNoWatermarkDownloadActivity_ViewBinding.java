@@ -3,8 +3,8 @@ package com.dorronor.zmt.ui.activity.video;
 import android.view.View;
 import android.widget.EditText;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -24,12 +24,12 @@ public class VideoNoWatermarkDownloadActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.title_bar = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.title_bar, "field 'title_bar'"), R.id.title_bar, "field 'title_bar'", TitleBar.class);
-        target.ed_url = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.ed_url, "field 'ed_url'"), R.id.ed_url, "field 'ed_url'", EditText.class);
-        view = ViewFinder.findRequiredView(source, R.id.btn_parse, "method 'onViewClick'");
+        target.title_bar = Utils.castView(Utils.findRequiredView(source, R.id.title_bar, "field 'title_bar'"), R.id.title_bar, "field 'title_bar'", TitleBar.class);
+        target.ed_url = Utils.castView(Utils.findRequiredView(source, R.id.ed_url, "field 'ed_url'"), R.id.ed_url, "field 'ed_url'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.btn_parse, "method 'onViewClick'");
         // Kept so that unbind can detach the click listener from btn_parse.
         parseButton = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClick(p0);

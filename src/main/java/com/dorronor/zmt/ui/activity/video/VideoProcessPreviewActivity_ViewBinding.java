@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-import com.mobile.auth.R;
+import com.dorronor.zmt.R;
 
 /**
  * Binds the preview screen's views. Both buttons forward to onViewClick, which picks the action by
@@ -21,7 +21,7 @@ public class VideoProcessPreviewActivity_ViewBinding extends VideoPlayBaseActivi
 
     public View saveGalleryView;
 
-    class SaveGifClickListener extends ClickListener {
+    class SaveGifClickListener extends DebouncingOnClickListener {
 
 
         SaveGifClickListener() {
@@ -34,7 +34,7 @@ public class VideoProcessPreviewActivity_ViewBinding extends VideoPlayBaseActivi
         }
     }
 
-    class SaveGalleryClickListener extends ClickListener {
+    class SaveGalleryClickListener extends DebouncingOnClickListener {
 
 
         SaveGalleryClickListener() {
@@ -50,23 +50,23 @@ public class VideoProcessPreviewActivity_ViewBinding extends VideoPlayBaseActivi
     public VideoProcessPreviewActivity_ViewBinding(VideoProcessPreviewActivity target, View p) {
         super(target, p);
         this.target = target;
-        View gifView = ViewFinder.findRequiredView(p, R.id.tv_save_gif, "field 'tv_save_gif' and method 'onViewClick'");
-        target.tv_save_gif = ViewFinder.castView(gifView, R.id.tv_save_gif, "field 'tv_save_gif'", TextView.class);
+        View gifView = Utils.findRequiredView(p, R.id.tv_save_gif, "field 'tv_save_gif' and method 'onViewClick'");
+        target.tv_save_gif = Utils.castView(gifView, R.id.tv_save_gif, "field 'tv_save_gif'", TextView.class);
         // The view is kept so unbind can detach its listener.
         this.saveGifView = gifView;
         gifView.setOnClickListener(new SaveGifClickListener());
 
 
-        View res = ViewFinder.findRequiredView(p, R.id.tv_save_gallery, "field 'tv_save_gallery' and method 'onViewClick'");
-        target.tv_save_gallery = ViewFinder.castView(res, R.id.tv_save_gallery, "field 'tv_save_gallery'", TextView.class);
+        View res = Utils.findRequiredView(p, R.id.tv_save_gallery, "field 'tv_save_gallery' and method 'onViewClick'");
+        target.tv_save_gallery = Utils.castView(res, R.id.tv_save_gallery, "field 'tv_save_gallery'", TextView.class);
         this.saveGalleryView = res;
         res.setOnClickListener(new SaveGalleryClickListener());
 
 
         // These views are only bound as fields and have no click handler.
-        target.tv_no_preview = ViewFinder.castView(ViewFinder.findRequiredView(p, R.id.tv_no_preview, "field 'tv_no_preview'"), R.id.tv_no_preview, "field 'tv_no_preview'", TextView.class);
+        target.tv_no_preview = Utils.castView(Utils.findRequiredView(p, R.id.tv_no_preview, "field 'tv_no_preview'"), R.id.tv_no_preview, "field 'tv_no_preview'", TextView.class);
 
-        target.iv_image = ViewFinder.castView(ViewFinder.findRequiredView(p, R.id.iv_image, "field 'iv_image'"), R.id.iv_image, "field 'iv_image'", ImageView.class);
+        target.iv_image = Utils.castView(Utils.findRequiredView(p, R.id.iv_image, "field 'iv_image'"), R.id.iv_image, "field 'iv_image'", ImageView.class);
     }
 
 

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.flipboard.bottomsheet.BottomSheetLayout;
 import com.dorronor.zmt.widget.FrameView;
@@ -36,47 +36,47 @@ public class VideoRemoveWatermarkActivity_ViewBinding extends VideoPlayBaseActiv
         this.target = target;
 
         View view;
-        view = ViewFinder.findRequiredView(source, 2131362085, "field 'fv_frame_view'");
-        target.fv_frame_view = ViewFinder.castView(view, 2131362085, "field 'fv_frame_view'", FrameView.class);
-        view = ViewFinder.findRequiredView(source, 2131362376, "field 'seekbar'");
-        target.seekbar = ViewFinder.castView(view, 2131362376, "field 'seekbar'", IndicatorSeekBar.class);
+        view = Utils.findRequiredView(source, 2131362085, "field 'fv_frame_view'");
+        target.fv_frame_view = Utils.castView(view, 2131362085, "field 'fv_frame_view'", FrameView.class);
+        view = Utils.findRequiredView(source, 2131362376, "field 'seekbar'");
+        target.seekbar = Utils.castView(view, 2131362376, "field 'seekbar'", IndicatorSeekBar.class);
         // This view is both stored on the activity and wired to onViewClick.
-        view = ViewFinder.findRequiredView(source, 2131362138, "field 'iv_control_play' and method 'onViewClick'");
-        target.iv_control_play = ViewFinder.castView(view, 2131362138, "field 'iv_control_play'", ImageView.class);
+        view = Utils.findRequiredView(source, 2131362138, "field 'iv_control_play' and method 'onViewClick'");
+        target.iv_control_play = Utils.castView(view, 2131362138, "field 'iv_control_play'", ImageView.class);
         view2131362138 = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClick(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, 2131362536, "field 'tv_time_start'");
-        target.tv_time_start = ViewFinder.castView(view, 2131362536, "field 'tv_time_start'", TextView.class);
-        view = ViewFinder.findRequiredView(source, 2131362535, "field 'tv_time_end'");
-        target.tv_time_end = ViewFinder.castView(view, 2131362535, "field 'tv_time_end'", TextView.class);
-        view = ViewFinder.findRequiredView(source, 2131361910, "field 'bottom_sheet'");
-        target.bottom_sheet = ViewFinder.castView(view, 2131361910, "field 'bottom_sheet'", BottomSheetLayout.class);
+        view = Utils.findRequiredView(source, 2131362536, "field 'tv_time_start'");
+        target.tv_time_start = Utils.castView(view, 2131362536, "field 'tv_time_start'", TextView.class);
+        view = Utils.findRequiredView(source, 2131362535, "field 'tv_time_end'");
+        target.tv_time_end = Utils.castView(view, 2131362535, "field 'tv_time_end'", TextView.class);
+        view = Utils.findRequiredView(source, 2131361910, "field 'bottom_sheet'");
+        target.bottom_sheet = Utils.castView(view, 2131361910, "field 'bottom_sheet'", BottomSheetLayout.class);
         // Click-only views are not stored on the activity; onViewClick tells them apart by view
         // id.
-        view = ViewFinder.findRequiredView(source, 2131362139, "method 'onViewClick'");
+        view = Utils.findRequiredView(source, 2131362139, "method 'onViewClick'");
         view2131362139 = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClick(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, 2131362136, "method 'onViewClick'");
+        view = Utils.findRequiredView(source, 2131362136, "method 'onViewClick'");
         view2131362136 = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClick(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, 2131362137, "method 'onViewClick'");
+        view = Utils.findRequiredView(source, 2131362137, "method 'onViewClick'");
         view2131362137 = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClick(v);

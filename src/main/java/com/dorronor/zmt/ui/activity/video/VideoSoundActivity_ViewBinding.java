@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.warkiz.widget.IndicatorSeekBar;
 
@@ -28,65 +28,65 @@ public class VideoSoundActivity_ViewBinding extends VideoPlayBaseActivity_ViewBi
         this.target = target;
 
         View view;
-        view = ViewFinder.findRequiredView(source, 2131362160, "field 'layout_bottom_content'");
-        target.layout_bottom_content = ViewFinder.castView(view, 2131362160, "field 'layout_bottom_content'", ConstraintLayout.class);
-        view = ViewFinder.findRequiredView(source, 2131362161, "field 'layout_bottom_control'");
-        target.layout_bottom_control = ViewFinder.castView(view, 2131362161, "field 'layout_bottom_control'", LinearLayout.class);
-        view = ViewFinder.findRequiredView(source, 2131362135, "field 'iv_check_origin_sound' and method 'onViewClick'");
-        target.iv_check_origin_sound = ViewFinder.castView(view, 2131362135, "field 'iv_check_origin_sound'", ImageView.class);
+        view = Utils.findRequiredView(source, 2131362160, "field 'layout_bottom_content'");
+        target.layout_bottom_content = Utils.castView(view, 2131362160, "field 'layout_bottom_content'", ConstraintLayout.class);
+        view = Utils.findRequiredView(source, 2131362161, "field 'layout_bottom_control'");
+        target.layout_bottom_control = Utils.castView(view, 2131362161, "field 'layout_bottom_control'", LinearLayout.class);
+        view = Utils.findRequiredView(source, 2131362135, "field 'iv_check_origin_sound' and method 'onViewClick'");
+        target.iv_check_origin_sound = Utils.castView(view, 2131362135, "field 'iv_check_origin_sound'", ImageView.class);
         view2131362135 = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClick(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, 2131362134, "field 'iv_check_bgm' and method 'onViewClick'");
-        target.iv_check_bgm = ViewFinder.castView(view, 2131362134, "field 'iv_check_bgm'", ImageView.class);
+        view = Utils.findRequiredView(source, 2131362134, "field 'iv_check_bgm' and method 'onViewClick'");
+        target.iv_check_bgm = Utils.castView(view, 2131362134, "field 'iv_check_bgm'", ImageView.class);
         view2131362134 = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClick(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, 2131362167, "field 'layout_panel_music_list'");
-        target.layout_panel_music_list = ViewFinder.castView(view, 2131362167, "field 'layout_panel_music_list'", LinearLayout.class);
-        view = ViewFinder.findRequiredView(source, 2131362168, "field 'layout_panel_music_volume'");
-        target.layout_panel_music_volume = ViewFinder.castView(view, 2131362168, "field 'layout_panel_music_volume'", ConstraintLayout.class);
-        view = ViewFinder.findRequiredView(source, 2131362345, "field 'rv_music'");
-        target.rv_music = ViewFinder.castView(view, 2131362345, "field 'rv_music'", RecyclerView.class);
-        view = ViewFinder.findRequiredView(source, 2131362373, "field 'seek_bar_origin_volume'");
-        target.seek_bar_origin_volume = ViewFinder.castView(view, 2131362373, "field 'seek_bar_origin_volume'", IndicatorSeekBar.class);
-        view = ViewFinder.findRequiredView(source, 2131362372, "field 'seek_bar_bgm_volume'");
-        target.seek_bar_bgm_volume = ViewFinder.castView(view, 2131362372, "field 'seek_bar_bgm_volume'", IndicatorSeekBar.class);
-        view = ViewFinder.findRequiredView(source, 2131362145, "method 'onViewClick'");
+        view = Utils.findRequiredView(source, 2131362167, "field 'layout_panel_music_list'");
+        target.layout_panel_music_list = Utils.castView(view, 2131362167, "field 'layout_panel_music_list'", LinearLayout.class);
+        view = Utils.findRequiredView(source, 2131362168, "field 'layout_panel_music_volume'");
+        target.layout_panel_music_volume = Utils.castView(view, 2131362168, "field 'layout_panel_music_volume'", ConstraintLayout.class);
+        view = Utils.findRequiredView(source, 2131362345, "field 'rv_music'");
+        target.rv_music = Utils.castView(view, 2131362345, "field 'rv_music'", RecyclerView.class);
+        view = Utils.findRequiredView(source, 2131362373, "field 'seek_bar_origin_volume'");
+        target.seek_bar_origin_volume = Utils.castView(view, 2131362373, "field 'seek_bar_origin_volume'", IndicatorSeekBar.class);
+        view = Utils.findRequiredView(source, 2131362372, "field 'seek_bar_bgm_volume'");
+        target.seek_bar_bgm_volume = Utils.castView(view, 2131362372, "field 'seek_bar_bgm_volume'", IndicatorSeekBar.class);
+        view = Utils.findRequiredView(source, 2131362145, "method 'onViewClick'");
         view2131362145 = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClick(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, 2131362498, "method 'onViewClick'");
+        view = Utils.findRequiredView(source, 2131362498, "method 'onViewClick'");
         view2131362498 = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClick(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, 2131362497, "method 'onViewClick'");
+        view = Utils.findRequiredView(source, 2131362497, "method 'onViewClick'");
         view2131362497 = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClick(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, 2131362154, "method 'onViewClick'");
+        view = Utils.findRequiredView(source, 2131362154, "method 'onViewClick'");
         view2131362154 = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClick(v);

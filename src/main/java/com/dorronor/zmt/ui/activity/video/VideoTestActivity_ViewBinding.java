@@ -3,7 +3,7 @@ package com.dorronor.zmt.ui.activity.video;
 import android.view.View;
 import android.widget.ImageView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -17,8 +17,8 @@ public class VideoTestActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = ViewFinder.findRequiredView(source, 2131362150, "field 'iv_test'");
-        target.iv_test = ViewFinder.castView(view, 2131362150, "field 'iv_test'", ImageView.class);
+        view = Utils.findRequiredView(source, 2131362150, "field 'iv_test'");
+        target.iv_test = Utils.castView(view, 2131362150, "field 'iv_test'", ImageView.class);
     }
 
     @Override

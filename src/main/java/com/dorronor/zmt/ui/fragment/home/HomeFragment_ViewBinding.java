@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -20,7 +20,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     public HomeFragment_ViewBinding(HomeFragment target, View source) {
         this.target = target;
 
-        target.rv_action = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rv_action, "field 'rv_action'"),
+        target.rv_action = Utils.castView(Utils.findRequiredView(source, R.id.rv_action, "field 'rv_action'"),
                 R.id.rv_action, "field 'rv_action'", RecyclerView.class);
     }
 

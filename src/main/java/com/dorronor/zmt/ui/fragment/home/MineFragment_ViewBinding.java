@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -32,39 +32,39 @@ public class MineFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = ViewFinder.findRequiredView(source, R.id.iv_head, "field 'iv_head' and method 'onViewClick'");
-        target.iv_head = ViewFinder.castView(view, R.id.iv_head, "field 'iv_head'", CircleImage.class);
+        view = Utils.findRequiredView(source, R.id.iv_head, "field 'iv_head' and method 'onViewClick'");
+        target.iv_head = Utils.castView(view, R.id.iv_head, "field 'iv_head'", CircleImage.class);
         // Keep the clicked view so unbind can detach its listener. The target's own field is
         // nulled separately.
         headView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClick(view);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.tv_user_name, "field 'tv_user_name' and method 'onViewClick'");
-        target.tv_user_name = ViewFinder.castView(view, R.id.tv_user_name, "field 'tv_user_name'",
+        view = Utils.findRequiredView(source, R.id.tv_user_name, "field 'tv_user_name' and method 'onViewClick'");
+        target.tv_user_name = Utils.castView(view, R.id.tv_user_name, "field 'tv_user_name'",
                 TextView.class);
         userNameView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClick(view);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.tv_sub_name, "field 'tv_sub_name' and method 'onViewClick'");
-        target.tv_sub_name = ViewFinder.castView(view, R.id.tv_sub_name, "field 'tv_sub_name'",
+        view = Utils.findRequiredView(source, R.id.tv_sub_name, "field 'tv_sub_name' and method 'onViewClick'");
+        target.tv_sub_name = Utils.castView(view, R.id.tv_sub_name, "field 'tv_sub_name'",
                 TextView.class);
         subNameView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClick(view);
             }
         });
         // rv_setting gets no click listener, so no extra reference to it is kept.
-        target.rv_setting = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rv_setting, "field 'rv_setting'"),
+        target.rv_setting = Utils.castView(Utils.findRequiredView(source, R.id.rv_setting, "field 'rv_setting'"),
                 R.id.rv_setting, "field 'rv_setting'", RecyclerView.class);
     }
 
