@@ -12,7 +12,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(getLayoutResId());
-        ButterKnife.a(this,getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
 
     }
 

@@ -46,7 +46,7 @@ public class LoginActivity extends AppCompatActivity {
         statusBarConfig.k(R.color.colorPrimary);
         statusBarConfig.d(true);
         statusBarConfig.f();
-        ButterKnife.a(this , getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
     }
 
     @Override

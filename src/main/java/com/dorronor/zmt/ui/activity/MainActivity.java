@@ -25,10 +25,10 @@ import pager.MainPagerAdapter;
 
 public class MainActivity extends AppCompatActivity implements View.OnClickListener {
 
-    @BindView()
+    @BindView(R.id.vp_home)
     public ViewPager vp_home;
 
-    @BindView()
+    @BindView(R.id.appbar_bottom)
     public LinearLayout appbar_bottom;
 
     /**
@@ -63,7 +63,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
         // 选择0是首页
         selectTab(0);
 

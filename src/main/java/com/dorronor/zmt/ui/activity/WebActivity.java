@@ -22,10 +22,10 @@ import listeners.WebClient;
 
 public class WebActivity extends AppCompatActivity {
 
-    @BindView()
+    @BindView(R.id.webView)
     public WebView webView;
 
-    @BindView()
+    @BindView(R.id.title_bar)
     public TitleBar title_bar;
 
     public String title;
@@ -42,7 +42,7 @@ public class WebActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web);
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
 
         h_2 statusBarConfig = h_2.o(this);
         statusBarConfig.k(R.color.white);

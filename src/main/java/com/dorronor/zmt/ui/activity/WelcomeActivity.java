@@ -30,7 +30,7 @@ public class WelcomeActivity extends AppCompatActivity {
         statusBarConfig.k(R.color.colorPrimary);
         statusBarConfig.d(true);
         statusBarConfig.f();
-        ButterKnife.a(this , getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
 
         if (!Store.get("AGREE_PROTOCOL_KEY", Boolean.FALSE)) {
             PrivacyProtocolDialog privacyProtocolDialog = new PrivacyProtocolDialog(this);

@@ -91,43 +91,43 @@ public class VideoAddWatermarkActivity extends VideoProcessBaseActivity {
     private static final int TAB_COLOR = 1;
     private static final int TAB_FONT = 2;
     // UI
-    @BindView
+    @BindView(R.id.sticker_view)
     public StickerView sticker_view;
-    @BindView
+    @BindView(R.id.rv_text_color)
     public RecyclerView rv_text_color;
-    @BindView
+    @BindView(R.id.rv_text_font)
     public RecyclerView rv_text_font;
-    @BindView
+    @BindView(R.id.rv_picture)
     public RecyclerView rv_picture;
-    @BindView
+    @BindView(R.id.rv_graffiti_color)
     public RecyclerView rv_graffiti_color;
-    @BindView
+    @BindView(R.id.layout_root)
     public LinearLayout layout_root;
-    @BindView
+    @BindView(R.id.layout_bottom_control)
     public LinearLayout layout_bottom_control;
-    @BindView
+    @BindView(R.id.layout_bottom_content)
     public ConstraintLayout layout_bottom_content;
-    @BindView
+    @BindView(R.id.layout_panel_text)
     public LinearLayout layout_panel_text;
-    @BindView
+    @BindView(R.id.layout_panel_picture)
     public LinearLayout layout_panel_picture;
-    @BindView
+    @BindView(R.id.layout_panel_graffiti)
     public LinearLayout layout_panel_graffiti;
-    @BindView
+    @BindView(R.id.layout_input_text)
     public LinearLayout layout_input_text;
-    @BindView
+    @BindView(R.id.iv_callback)
     public ImageView iv_callback;
-    @BindView
+    @BindView(R.id.tv_text_keyboard)
     public TextView tv_text_keyboard;
-    @BindView
+    @BindView(R.id.tv_text_color)
     public TextView tv_text_color;
-    @BindView
+    @BindView(R.id.tv_text_font)
     public TextView tv_text_font;
-    @BindView
+    @BindView(R.id.tv_close)
     public TextView tv_close;
-    @BindView
+    @BindView(R.id.ed_input_text)
     public EditText ed_input_text;
-    @BindView
+    @BindView(R.id.seekbar_graffiti_width)
     public IndicatorSeekBar seekbar_graffiti_width;
     public StickerListAdapter fontAdapter;
     public StickerListAdapter stickerAdapter;
@@ -458,7 +458,7 @@ public class VideoAddWatermarkActivity extends VideoProcessBaseActivity {
     @OnClick
     public void onViewClick(View view) {
         switch (view.getId()) {
-            case R.id.tv_text_add:
+            case 2131362164:
                 showBottomPanel(PANEL_TEXT);
                 break;
             case R.id.tv_text_keyboard:
@@ -481,10 +481,10 @@ public class VideoAddWatermarkActivity extends VideoProcessBaseActivity {
                     sticker_view.invalidate();
                 }
                 break;
-            case R.id.tv_text_brush:
+            case 2131362162:
                 showBottomPanel(PANEL_GRAFFITI);
                 break;
-            case R.id.tv_text_picture:
+            case 2131362163:
                 showBottomPanel(PANEL_PICTURE);
                 break;
             case R.id.tv_close:

@@ -31,7 +31,7 @@ import org.json.JSONObject;
  * frame, and save sends the crop rectangle in video pixels to startProcess.
  */
 public class VideoCutSizeActivity extends VideoProcessBaseActivity implements OnItemClickListener {
-    @BindView
+    @BindView(R.id.rlv_ratio)
     public RecyclerView rlv_ratio;
     public RatioAdapter ratioAdapter;
     public boolean initialized = false;

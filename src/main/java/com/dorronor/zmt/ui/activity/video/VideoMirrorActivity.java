@@ -21,9 +21,9 @@ import org.json.JSONObject;
  * with an empty parameter object.
  */
 public class VideoMirrorActivity extends VideoProcessBaseActivity {
-    @BindView
+    @BindView(R.id.ib_mirror)
     public ImageButton ib_mirror;
-    @BindView
+    @BindView(R.id.layout_video)
     public RelativeLayout layout_video;
 
     public boolean layoutReady = false;

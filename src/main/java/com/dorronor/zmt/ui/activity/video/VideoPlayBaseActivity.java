@@ -55,7 +55,7 @@ public abstract class VideoPlayBaseActivity extends BaseActivity {
 
     public SurfaceView surfaceView;
 
-    @BindView(com.luck.picture.lib.R.id.texture_view)
+    @BindView(R.id.texture_view)
     public TextureView textureView;
 
     public MediaPlayer mediaPlayer;

@@ -19,7 +19,7 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.luck.picture.lib.utils.ToastUtils;
-import com.mobile.auth.R;
+import com.dorronor.zmt.R;
 
 import app.video.FfmpegAction;
 import app.video.VideoFormat;
@@ -45,14 +45,14 @@ import util.FileUtils;
 public class VideoProcessPreviewActivity extends VideoPlayBaseActivity {
 
 
-    @BindView
+    @BindView(R.id.iv_image)
     public ImageView iv_image;
-    @BindView
+    @BindView(R.id.tv_no_preview)
     public TextView tv_no_preview;
-    @BindView
+    @BindView(R.id.tv_save_gallery)
     public TextView tv_save_gallery;
 
-    @BindView
+    @BindView(R.id.tv_save_gif)
     public TextView tv_save_gif;
 
     public boolean saveToAlbum = true;

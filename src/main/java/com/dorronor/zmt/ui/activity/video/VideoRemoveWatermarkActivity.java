@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import com.flipboard.bottomsheet.BottomSheetLayout;
 import com.dorronor.zmt.widget.FrameView;
 import com.luck.picture.lib.utils.ToastUtils;
-import com.mobile.auth.R;
+import com.dorronor.zmt.R;
 import com.warkiz.widget.IndicatorSeekBar;
 
 import display.DisplayUtils;
@@ -39,17 +39,17 @@ import time.TimeFormatter;
  */
 public class VideoRemoveWatermarkActivity extends VideoProcessBaseActivity {
     public static final int DEFAULT_VALUE = 0;
-    @BindView
+    @BindView(2131361910)
     public BottomSheetLayout bottom_sheet;
-    @BindView
+    @BindView(2131362085)
     public FrameView fv_frame_view;
-    @BindView
+    @BindView(2131362138)
     public ImageView iv_control_play;
-    @BindView
+    @BindView(2131362376)
     public IndicatorSeekBar seekbar;
-    @BindView
+    @BindView(2131362535)
     public TextView tv_time_end;
-    @BindView
+    @BindView(2131362536)
     public TextView tv_time_start;
     public long videoDuration = 0;
     public long currentPosition = 0;
@@ -147,18 +147,18 @@ public class VideoRemoveWatermarkActivity extends VideoProcessBaseActivity {
     @OnClick
     public void onViewClick(View view) {
         switch (view.getId()) {
-            case R.id.iv_decr:
+            case 2131362136:
                 // Jumps back or forward by 3 seconds, in milliseconds.
                 seekTo(((int) currentPosition) - 3000);
                 break;
-            case R.id.iv_incr:
+            case 2131362137:
                 seekTo(((int) currentPosition) + 3000);
                 break;
             case R.id.iv_control_play:
                 // A missing player counts as not playing, so a tap tries to start playback.
                 setPlaying(!(mediaPlayer != null ? mediaPlayer.isPlaying() : false));
                 break;
-            case R.id.iv_speed:
+            case 2131362139:
                 // The speed sheet is inflated once and reused. The same button opens and closes
                 // it.
                 if (sheetView == null) {

@@ -57,23 +57,23 @@ import app.account.GroupContentLoadCallback;
  */
 public class VideoSoundActivity extends VideoProcessBaseActivity implements OnSeekChangeListener {
     public MediaPlayer bgmPlayer;
-    @BindView
+    @BindView(2131362135)
     public ImageView iv_check_origin_sound;
-    @BindView
+    @BindView(2131362134)
     public ImageView iv_check_bgm;
-    @BindView
+    @BindView(2131362160)
     public ConstraintLayout layout_bottom_content;
-    @BindView
+    @BindView(2131362161)
     public LinearLayout layout_bottom_control;
-    @BindView
+    @BindView(2131362167)
     public LinearLayout layout_panel_music_list;
-    @BindView
+    @BindView(2131362168)
     public ConstraintLayout layout_panel_music_volume;
-    @BindView
+    @BindView(2131362345)
     public RecyclerView rv_music;
-    @BindView
+    @BindView(2131362373)
     public IndicatorSeekBar seek_bar_origin_volume;
-    @BindView
+    @BindView(2131362372)
     public IndicatorSeekBar seek_bar_bgm_volume;
 
     public static final int NO_POSITION = 0;

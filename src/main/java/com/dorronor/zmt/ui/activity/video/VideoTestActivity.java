@@ -19,7 +19,7 @@ public class VideoTestActivity extends BaseActivity {
 
     public String videoPath;
 
-    @BindView
+    @BindView(2131362150)
     public ImageView iv_test;
 
     @Override

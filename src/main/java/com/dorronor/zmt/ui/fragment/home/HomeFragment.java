@@ -55,7 +55,7 @@ import java.util.Objects;
 public class HomeFragment extends BaseFragment implements OnItemClickListener {
     public static final int initialIndex = 0;
 
-    @BindView
+    @BindView(R.id.rv_action)
     public RecyclerView rv_action;
 
     public Unbinder unbinder;

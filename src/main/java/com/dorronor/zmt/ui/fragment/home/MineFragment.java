@@ -54,13 +54,13 @@ import util.DisplayUtils;
 public class MineFragment extends BaseFragment {
     public static final int initialIndex = 0;
 
-    @BindView
+    @BindView(R.id.iv_head)
     public CircleImage iv_head;
-    @BindView
+    @BindView(R.id.tv_user_name)
     public TextView tv_user_name;
-    @BindView
+    @BindView(R.id.tv_sub_name)
     public TextView tv_sub_name;
-    @BindView
+    @BindView(R.id.rv_setting)
     public RecyclerView rv_setting;
 
 
