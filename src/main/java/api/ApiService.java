@@ -13,9 +13,13 @@ import app.model.WechatUserInfo;
 
 import java.util.Map;
 
-import x9.k_2;
-import x9.o_2;
-import x9.u_2;
+import io.reactivex.Observable;
+
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.QueryMap;
 
 /**
  * Endpoint declarations. The "domain:..." value on each method becomes a "domain" header, which
@@ -26,56 +30,56 @@ public interface ApiService {
     /**
      * Main-domain calls keep the app's base URL and add no path prefix.
      */
-    @k_2("domain:main")
-    @o_2("/video/config/appInfo")
-    public p7.f_2<ApiResponse<AppSettings>> getAppInfo();
+    @Headers("domain:main")
+    @POST("/video/config/appInfo")
+    public Observable<ApiResponse<AppSettings>> getAppInfo();
 
-    @k_2("domain:main")
-    @o_2("/video/tools/getBgMusicList")
-    public p7.f_2<ApiResponse<ListResult<MusicItem>>> getBgMusicList(@x9.a_2 Map<String, Object> param);
+    @Headers("domain:main")
+    @POST("/video/tools/getBgMusicList")
+    public Observable<ApiResponse<ListResult<MusicItem>>> getBgMusicList(@Body Map<String, Object> param);
 
-    @k_2("domain:main")
-    @o_2("/video/tools/getShortVideo")
-    public p7.f_2<ApiResponse<ShortVideoData>> getShortVideo(@x9.a_2 Map<String, Object> param);
+    @Headers("domain:main")
+    @POST("/video/tools/getShortVideo")
+    public Observable<ApiResponse<ShortVideoData>> getShortVideo(@Body Map<String, Object> param);
 
-    @k_2("domain:main")
-    @o_2("/video/tools/getFontList")
-    public p7.f_2<ApiResponse<ListResult<MaterialItem>>> getFontList(@x9.a_2 Map<String, Object> param);
+    @Headers("domain:main")
+    @POST("/video/tools/getFontList")
+    public Observable<ApiResponse<ListResult<MaterialItem>>> getFontList(@Body Map<String, Object> param);
 
-    @k_2("domain:main")
-    @o_2("/video/tools/getStickerList")
-    public p7.f_2<ApiResponse<ListResult<MaterialItem>>> getStickerList(@x9.a_2 Map<String, Object> param);
+    @Headers("domain:main")
+    @POST("/video/tools/getStickerList")
+    public Observable<ApiResponse<ListResult<MaterialItem>>> getStickerList(@Body Map<String, Object> param);
 
-    @k_2("domain:main")
-    @o_2("/video/tools/getColorList")
-    public p7.f_2<ApiResponse<ListResult<AlbumItem>>> getColorList(@x9.a_2 Map<String, Object> param);
+    @Headers("domain:main")
+    @POST("/video/tools/getColorList")
+    public Observable<ApiResponse<ListResult<AlbumItem>>> getColorList(@Body Map<String, Object> param);
 
-    @k_2("domain:main")
-    @o_2("/api/auth/loginByAly")
-    public p7.f_2<ApiResponse<UserSession>> loginByAly(@x9.a_2 Map<String, Object> param);
+    @Headers("domain:main")
+    @POST("/api/auth/loginByAly")
+    public Observable<ApiResponse<UserSession>> loginByAly(@Body Map<String, Object> param);
 
-    @k_2("domain:main")
-    @o_2("/api/auth/loginByWx")
-    public p7.f_2<ApiResponse<UserSession>> loginByWx(@x9.a_2 Map<String, Object> param);
+    @Headers("domain:main")
+    @POST("/api/auth/loginByWx")
+    public Observable<ApiResponse<UserSession>> loginByWx(@Body Map<String, Object> param);
 
-    @k_2("domain:main")
-    @o_2("/api/auth/login")
-    public p7.f_2<ApiResponse<UserSession>> login(@x9.a_2 Map<String, Object> param);
+    @Headers("domain:main")
+    @POST("/api/auth/login")
+    public Observable<ApiResponse<UserSession>> login(@Body Map<String, Object> param);
 
     /**
      * These two calls go to the WeChat API host instead of the base URL. They take their map under
      * a different annotation from the main-domain calls. Their results are not wrapped in
      * ApiResponse.
      */
-    @k_2("domain:weixin")
-    @x9.f_2("/sns/oauth2/access_token")
-    public p7.f_2<TokenInfo> getWeixinAccessToken(@u_2 Map<String, Object> param);
+    @Headers("domain:weixin")
+    @GET("/sns/oauth2/access_token")
+    public Observable<TokenInfo> getWeixinAccessToken(@QueryMap Map<String, Object> param);
 
-    @k_2("domain:weixin")
-    @x9.f_2("/sns/userinfo")
-    public p7.f_2<WechatUserInfo> getWeixinUserInfo(@u_2 Map<String, Object> param);
+    @Headers("domain:weixin")
+    @GET("/sns/userinfo")
+    public Observable<WechatUserInfo> getWeixinUserInfo(@QueryMap Map<String, Object> param);
 
-    @k_2("domain:main")
-    @o_2("/api/common/sendSms")
-    public p7.f_2<ApiResponse<Object>> sendSms(@x9.a_2 Map<String, Object> param);
+    @Headers("domain:main")
+    @POST("/api/common/sendSms")
+    public Observable<ApiResponse<Object>> sendSms(@Body Map<String, Object> param);
 }

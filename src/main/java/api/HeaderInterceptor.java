@@ -1,33 +1,38 @@
 package api;
 
-import a9.a0_2;
-import a9.c0_2;
-import a9.v_2;
-
 import android.text.TextUtils;
 
 import app.video.ApiConstants;
 
+import java.io.IOException;
 import java.util.List;
 
-import storage.SpHelper;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import util.SpUtils;
 
 import util.DisplayUtils;
 
 // Rewrites the request URL by its "domain" header and adds the token and cookie headers.
-public final class HeaderInterceptor implements v_2 {
+public final class HeaderInterceptor implements Interceptor {
     public static final HeaderInterceptor INSTANCE = new HeaderInterceptor();
+    /**
+     * The WeChat API host; the system property zmt.weixin.url, when set, replaces it (e.g. with the
+     * stand-in server on this machine). Read once, when this class loads.
+     */
+    public static final String WEIXIN_URL = System.getProperty("zmt.weixin.url", "https://api.weixin.qq.com");
 
     @Override
-    public final c0_2 a(v_2.a_2 chain) {
-        c0_2 proceed = null;
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
+        Response proceed = null;
         try {
             String baseUrl = ApiConstants.BASE_URL;
-            f9.f_2 realChain = (f9.f_2) chain;
-            a0_2 original = realChain.e;
+            Request original = chain.request();
 
             // Only the first "domain" header counts.
-            List<String> domains = original.c.i("domain");
+            List<String> domains = original.headers("domain");
             // Requests with no "domain" header, or with an unrecognised one, get this prefix.
             // "main" and "weixin" clear it.
             String preUrl = "prod-api";
@@ -39,38 +44,38 @@ public final class HeaderInterceptor implements v_2 {
                 }
                 if (domain.equals("weixin")) {
                     preUrl = "";
-                    baseUrl2 = "https://api.weixin.qq.com";
+                    baseUrl2 = WEIXIN_URL;
                 }
             }
 
-            String path = original.a.b();
-            String query = original.a.d();
-            // The path is appended directly after base URL and prefix, and the query is reattached
-            // only when it is not empty.
-            String fullUrl = baseUrl2 + preUrl + path;
+            String path = original.url().encodedPath();
+            String query = original.url().encodedQuery();
+            // The path (which starts with "/") is appended after base URL and prefix, without
+            // doubling the slash; the query is reattached only when it is not empty.
+            String fullUrl = (baseUrl2 + preUrl).replaceAll("/+$", "") + path;
             if (!TextUtils.isEmpty(query)) {
                 fullUrl = fullUrl + "?" + query;
             }
 
-            a0_2.a_2 builder = new a0_2.a_2(original);
-            builder.c(original.b, original.d);
-            builder.f(fullUrl);
+            Request.Builder builder = original.newBuilder();
+            builder.method(original.method(), original.body());
+            builder.url(fullUrl);
 
             // The TOKEN header is added only when a token is present.
             if (!TextUtils.isEmpty(DisplayUtils.getToken())) {
                 String token = DisplayUtils.getToken();
-                builder.c.a("TOKEN", token);
+                builder.addHeader("TOKEN", token);
             }
 
-            String cookie = (String) SpHelper.get("SERVER_COOKIE", "");
+            String cookie = (String) SpUtils.get("SERVER_COOKIE", "");
             // The stored cookie is sent only when it is not empty.
             if (!TextUtils.isEmpty(cookie)) {
-                cookie = (String) SpHelper.get("SERVER_COOKIE", "");
-                builder.c.a("Cookie", cookie);
+                cookie = (String) SpUtils.get("SERVER_COOKIE", "");
+                builder.addHeader("Cookie", cookie);
             }
 
-            a0_2 newReq = builder.a();
-            proceed = realChain.c(newReq);
+            Request newReq = builder.build();
+            proceed = chain.proceed(newReq);
         } catch (Exception ex) {
             ex.printStackTrace();
         }

@@ -9,7 +9,7 @@ import app.model.ApiResponse;
 import app.model.UserSession;
 
 /**
- * Stores the session returned by wechatLogin. Failure only shows a toast and leaves userInfo as it
+ * Stores the session returned by loginByWx. Failure only shows a toast and leaves userInfo as it
  * was.
  */
 public class BindUserInfoCallback implements ResultCallback<UserSession> {
@@ -24,7 +24,7 @@ public class BindUserInfoCallback implements ResultCallback<UserSession> {
     @Override
     public void onResponse(int responseCode, ApiResponse<UserSession> response) {
         // A null data value reaches observers unchecked.
-        vm.userInfo.i(response.getData());
+        vm.userInfo.setValue(response.getData());
     }
 
     @Override

@@ -25,14 +25,14 @@ public class ContentLoadCallback implements ResultCallback<ListResult<AlbumItem>
 
     @Override
     public void onResponse(int responseCode, ApiResponse<ListResult<AlbumItem>> response) {
-        vm.state.i(LoadState.STATE_CONTENT);
+        vm.state.setValue(LoadState.STATE_CONTENT);
         // Assumes getData() is non-null; a response without data throws here.
-        vm.items.i(response.getData().getItems());
+        vm.items.setValue(response.getData().getItems());
     }
 
     @Override
     public void onError(int errorCode, String msg) {
-        vm.state.i(LoadState.STATE_ERROR);
+        vm.state.setValue(LoadState.STATE_ERROR);
         ToastUtils.showToast(context, msg);
     }
 }

@@ -3,7 +3,7 @@ package app.account;
 import android.app.Application;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.base.BaseViewModel;
 import app.model.MusicItem;
@@ -18,17 +18,17 @@ import java.util.List;
  * each list.
  */
 public class ContentViewModel extends BaseViewModel {
-    public q_2<LoadState> state = new q_2<>();
-    public q_2<List<AlbumItem>> items = new q_2<>();
-    public q_2<List<MaterialItem>> videoItems = new q_2<>();
-    public q_2<List<MaterialItem>> audioItems = new q_2<>();
-    public q_2<List<MusicItem>> groupItems = new q_2<>();
+    public MutableLiveData<LoadState> state = new MutableLiveData<>();
+    public MutableLiveData<List<AlbumItem>> items = new MutableLiveData<>();
+    public MutableLiveData<List<MaterialItem>> videoItems = new MutableLiveData<>();
+    public MutableLiveData<List<MaterialItem>> audioItems = new MutableLiveData<>();
+    public MutableLiveData<List<MusicItem>> groupItems = new MutableLiveData<>();
 
 
     public ContentViewModel(@NonNull Application application) {
         super(application);
         // STATE_LOADING is given before any callback can run; the callbacks later give
         // STATE_CONTENT or STATE_ERROR.
-        state.i(LoadState.STATE_LOADING);
+        state.setValue(LoadState.STATE_LOADING);
     }
 }

@@ -26,14 +26,14 @@ public class GroupContentLoadCallback implements ResultCallback<ListResult<Music
 
     @Override
     public void onResponse(int responseCode, ApiResponse<ListResult<MusicItem>> response) {
-        vm.state.i(LoadState.STATE_CONTENT);
+        vm.state.setValue(LoadState.STATE_CONTENT);
         // Assumes getData() is non-null; a response without data throws here.
-        vm.groupItems.i(response.getData().getItems());
+        vm.groupItems.setValue(response.getData().getItems());
     }
 
     @Override
     public void onError(int errorCode, String msg) {
-        vm.state.i(LoadState.STATE_ERROR);
+        vm.state.setValue(LoadState.STATE_ERROR);
         ToastUtils.showToast(context, msg);
     }
 }

@@ -24,7 +24,7 @@ public class RefreshUserInfoCallback implements ResultCallback<UserSession> {
     @Override
     public void onResponse(int responseCode, ApiResponse<UserSession> response) {
         // A null data value reaches observers unchecked.
-        vm.userInfo.i(response.getData());
+        vm.userInfo.setValue(response.getData());
     }
 
     @Override

@@ -23,12 +23,12 @@ public class SendResultCallback implements ResultCallback<Object> {
     public void onResponse(int responseCode, ApiResponse<Object> response) {
         // The toast is shown before sendResult changes.
         ToastUtils.showToast(context, "发送成功");
-        vm.sendResult.i(true);
+        vm.sendResult.setValue(true);
     }
 
     @Override
     public void onError(int errorCode, String msg) {
         ToastUtils.showToast(context, msg);
-        vm.sendResult.i(false);
+        vm.sendResult.setValue(false);
     }
 }

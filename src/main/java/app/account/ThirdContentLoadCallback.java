@@ -26,14 +26,14 @@ public class ThirdContentLoadCallback implements ResultCallback<ListResult<Mater
 
     @Override
     public void onResponse(int responseCode, ApiResponse<ListResult<MaterialItem>> response) {
-        vm.state.i(LoadState.STATE_CONTENT);
+        vm.state.setValue(LoadState.STATE_CONTENT);
         // Assumes getData() is non-null; a response without data throws here.
-        vm.audioItems.i(response.getData().getItems());
+        vm.audioItems.setValue(response.getData().getItems());
     }
 
     @Override
     public void onError(int errorCode, String msg) {
-        vm.state.i(LoadState.STATE_ERROR);
+        vm.state.setValue(LoadState.STATE_ERROR);
         ToastUtils.showToast(context, msg);
     }
 }

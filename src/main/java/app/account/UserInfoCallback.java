@@ -24,7 +24,7 @@ public class UserInfoCallback implements ResultCallback<UserSession> {
     @Override
     public void onResponse(int responseCode, ApiResponse<UserSession> response) {
         // Passes the data through unchecked, so a null session reaches observers as null.
-        vm.userInfo.i(response.getData());
+        vm.userInfo.setValue(response.getData());
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.account;
 import android.app.Application;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.base.BaseViewModel;
 import app.model.UserSession;
@@ -12,8 +12,8 @@ import app.model.UserSession;
  * Neither field gets an initial value, so observers hear nothing until a callback runs.
  */
 public class UserViewModel extends BaseViewModel {
-    public q_2<Boolean> sendResult = new q_2<>();
-    public q_2<UserSession> userInfo = new q_2<>();
+    public MutableLiveData<Boolean> sendResult = new MutableLiveData<>();
+    public MutableLiveData<UserSession> userInfo = new MutableLiveData<>();
 
     public UserViewModel(@NonNull Application application) {
         super(application);

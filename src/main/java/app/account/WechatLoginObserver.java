@@ -7,10 +7,11 @@ import api.ApiRequest;
 import app.model.RequestParams;
 import app.model.WechatUserInfo;
 import app.observer.BaseObserver;
-import app.util.LoadingUtils;
+
+import loading.LoadingDialog;
 
 /**
- * Final step of the login chain. It forwards the user profile to wechatLogin, and
+ * Final step of the login chain. It forwards the user profile to loginByWx, and
  * BindUserInfoCallback handles the session that comes back.
  */
 public class WechatLoginObserver extends BaseObserver {
@@ -27,7 +28,7 @@ public class WechatLoginObserver extends BaseObserver {
         // The cast assumes the upstream emits WechatUserInfo; any other type throws
         // ClassCastException.
         WechatUserInfo wechatUserInfo = (WechatUserInfo) o;
-        LoadingUtils.dismiss();
+        LoadingDialog.dismiss();
         String unionid = wechatUserInfo.getUnionid();
         String openid = wechatUserInfo.getOpenid();
         String nickname = wechatUserInfo.getNickname();
@@ -40,13 +41,13 @@ public class WechatLoginObserver extends BaseObserver {
         params.addParams("nick_name", nickname);
         params.addParams("head_image", headimgurl);
         BindUserInfoCallback callback = new BindUserInfoCallback(this.vm, this.context);
-        ApiRequest.execute(this.context, true, ApiClient.getService().wechatLogin(params.getBody()), callback, 1);
+        ApiRequest.execute(this.context, true, ApiClient.getService().loginByWx(params.getBody()), callback, 1);
     }
 
     @Override
     public void onError(Throwable e) {
         // Errors only close the loading dialog; the user gets no message.
-        LoadingUtils.dismiss();
+        LoadingDialog.dismiss();
     }
 
     @Override
