@@ -14,7 +14,7 @@ import app.ui.MediaFileUtils;
 
 import util.LogUtils;
 
-import dialog.LoadingDialogHelper;
+import loading.LoadingDialog;
 
 import api.ResultCallback;
 
@@ -76,7 +76,7 @@ public class ShortVideoDownloadCallback implements ResultCallback<ShortVideoData
         // An empty path means storage was not mounted, so nothing is downloaded.
         if (!TextUtils.isEmpty(item.getLocalFilePath())) {
             item.setDownloading(true);
-            LoadingDialogHelper.show(activity, true);
+            LoadingDialog.show(activity, true);
             w6.c_2 task = new w6.c_2(item.getFile_src());
             // The WebView's user agent string gets "com.example.android" appended with no
             // separator.

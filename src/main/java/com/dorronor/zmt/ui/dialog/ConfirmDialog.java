@@ -89,7 +89,7 @@ public class ConfirmDialog extends Dialog {
                     RequestParams params = new RequestParams();
                     params.addParams("url", url);
                     ShortVideoDownloadCallback callback = new ShortVideoDownloadCallback(activity, activity);
-                    ApiRequest.send(activity, true, ApiClient.getService().getNoWatermarkVideo(params.getBody()), callback, 1);
+                    ApiRequest.execute(activity, true, ApiClient.getService().getShortVideo(params.getBody()), callback, 1);
                 }
                 // Dismisses whether or not a listener was set.
                 dismiss();

@@ -100,7 +100,7 @@ public class PrivacyProtocolDialog extends Dialog {
         TimeFormatter callback = new TimeFormatter(this);
         // The config request starts when the dialog is created, but the link spans read
         // DisplayUtils.getConfig() only when tapped.
-        ApiRequest.send(context, false, ApiClient.getService().loadConfig(), callback, 1);
+        ApiRequest.execute(context, false, ApiClient.getService().getAppInfo(), callback, 1);
     }
 
     public void setOnProtocolClickListener(PrivacyProtocolDialog.OnProtocolClickListener listener) {

@@ -64,8 +64,8 @@ import util.DisplayUtils;
 
 import app.account.ContentLoadCallback;
 import app.account.ContentViewModel;
-import viewmodel.FontLoadCallback;
-import viewmodel.StickerLoadCallback;
+import app.account.SecondContentLoadCallback;
+import app.account.ThirdContentLoadCallback;
 
 import app.video.listeners.StickerImageListener;
 import app.video.listeners.WatermarkCompleteListener;
@@ -393,19 +393,19 @@ public class VideoAddWatermarkActivity extends VideoProcessBaseActivity {
         colorParams.addParams("page", "1");
         colorParams.addParams("limit", "9999");
         ContentLoadCallback colorCallback = new ContentLoadCallback(viewModel, this);
-        ApiRequest.execute(this, false, ApiClient.getInstance().getColorList(colorParams.getBody()),
+        ApiRequest.execute(this, false, ApiClient.getService().getColorList(colorParams.getBody()),
                 colorCallback, 1);
         RequestParams fontParams = new RequestParams();
         fontParams.addParams("page", "1");
         fontParams.addParams("limit", "9999");
-        FontLoadCallback fontCallback = new FontLoadCallback(viewModel, this);
-        ApiRequest.execute(this, false, ApiClient.getInstance().getFontList(fontParams.getBody()),
+        SecondContentLoadCallback fontCallback = new SecondContentLoadCallback(viewModel, this);
+        ApiRequest.execute(this, false, ApiClient.getService().getFontList(fontParams.getBody()),
                 fontCallback, 1);
         RequestParams stickerParams = new RequestParams();
         stickerParams.addParams("page", "1");
         stickerParams.addParams("limit", "9999");
-        StickerLoadCallback stickerCallback = new StickerLoadCallback(viewModel, this);
-        ApiRequest.execute(this, false, ApiClient.getInstance().getStickerList(stickerParams.getBody()),
+        ThirdContentLoadCallback stickerCallback = new ThirdContentLoadCallback(viewModel, this);
+        ApiRequest.execute(this, false, ApiClient.getService().getStickerList(stickerParams.getBody()),
                 stickerCallback, 1);
 
         sticker_view.setEditText(ed_input_text);

@@ -32,7 +32,7 @@ import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.nio.channels.FileChannel;
 
-import loading.LoadingDialogHelper;
+import loading.LoadingDialog;
 
 import app.ui.MediaFileUtils;
 
@@ -98,7 +98,7 @@ public class VideoProcessPreviewActivity extends VideoPlayBaseActivity {
         // Media formats are copied into the shared media store. Other formats are copied into a
         // plain folder under external storage.
         if (saveToAlbum) {
-            LoadingDialogHelper.show(this, false);
+            LoadingDialog.show(this, false);
             Uri localUri = Uri.fromFile(saveFile);
 
             // This is set to true only after the copy and the publish step finish. Any exception
@@ -215,7 +215,7 @@ public class VideoProcessPreviewActivity extends VideoPlayBaseActivity {
 
             ToastUtils.showToast(this, success == true ? "保存成功" : "保存失败");
 
-            LoadingDialogHelper.dismiss();
+            LoadingDialog.dismiss();
         } else {
             //android 11 文件访问权限
             if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -228,7 +228,7 @@ public class VideoProcessPreviewActivity extends VideoPlayBaseActivity {
                 }
             }
 
-            LoadingDialogHelper.show(this, false);
+            LoadingDialog.show(this, false);
             String destPath = FileUtils.joinPathBuilder(Environment.getExternalStorageDirectory().getAbsolutePath(), File.separator)
                     .append(getString(R.string.app_name))
                     .append(File.separator)
@@ -280,7 +280,7 @@ public class VideoProcessPreviewActivity extends VideoPlayBaseActivity {
             }
             ToastUtils.showToast(this, length != -1 ? "保存成功" + destPath : "保存失败");
             tv_no_preview.setText("该格式不支持预览 \n\n文件已保存至：" + destPath);
-            LoadingDialogHelper.dismiss();
+            LoadingDialog.dismiss();
         }
         // This counts failed saves too, so the next attempt still gets a new suffix.
         saveCount += 1;

@@ -216,7 +216,7 @@ public class VideoSoundActivity extends VideoProcessBaseActivity implements OnSe
         // The large limit asks for the whole list in one page.
         params.addParams("limit", "9999");
         GroupContentLoadCallback callback = new GroupContentLoadCallback(musicViewModel, this);
-        ApiRequest.execute(this, false, ApiClient.getService().getMusicList(params.getBody()), callback, 1);
+        ApiRequest.execute(this, false, ApiClient.getService().getBgMusicList(params.getBody()), callback, 1);
     }
 
     @Override

@@ -97,7 +97,7 @@ public class MineFragment extends BaseFragment {
         if (DisplayUtils.getAppSettings() != null) {
             buildSettingItems(DisplayUtils.getAppSettings());
         }
-        ApiRequest.request(getContext(), false, ApiClient.getService().getAppSettings(), new RequestCallback(this), 1);
+        ApiRequest.execute(getContext(), false, ApiClient.getService().getAppInfo(), new RequestCallback(this), 1);
     }
 
     /**

@@ -297,7 +297,7 @@ public class LoginByPhoneCodeFragment extends BaseFragment {
                     params.addParams("mobile", phoneNumber);
                     params.addParams("code", verifyCode);
                     SendResultCallback callback = new SendResultCallback(viewModel, context);
-                    ApiRequest.request(context, true, ApiClient.getApi().sendSmsCode(params.getBody()), callback, 1);
+                    ApiRequest.execute(context, true, ApiClient.getService().sendSms(params.getBody()), callback, 1);
                 }
                 break;
             case R.id.bt_login:
@@ -307,7 +307,7 @@ public class LoginByPhoneCodeFragment extends BaseFragment {
                     params.addParams("mobile", phoneNumber);
                     params.addParams("sms_code", smsCode);
                     RefreshUserInfoCallback callback = new RefreshUserInfoCallback(viewModel, context);
-                    ApiRequest.request(context, true, ApiClient.getApi().loginBySmsCode(params.getBody()), callback, 1);
+                    ApiRequest.execute(context, true, ApiClient.getService().login(params.getBody()), callback, 1);
                 }
                 break;
             case R.id.iv_back:

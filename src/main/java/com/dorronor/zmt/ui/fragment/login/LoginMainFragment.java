@@ -1,8 +1,8 @@
 package com.dorronor.zmt.ui.fragment.login;
 
-import account.TokenLoginObserver;
+import app.account.QqLoginObserver;
+import app.account.UserInfoCallback;
 import app.account.UserViewModel;
-import account.WxLoginObserver;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -43,7 +43,10 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import common.DisplayUtils;
 
-import dialog.ProgressUtils;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import loading.LoadingDialog;
 
 import app.model.LogoutEvent;
 import app.model.RequestParams;
@@ -52,10 +55,6 @@ import app.model.UserSession;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-
-import schedulers.IoSchedulers;
-
-import ui.MainThreadSchedulers;
 
 import util.SpUtils;
 
@@ -81,8 +80,8 @@ public class LoginMainFragment extends BaseFragment {
         Context context = getContext();
         RequestParams params = new RequestParams();
         params.addParams("loginToken", loginToken);
-        TokenLoginObserver observer = new TokenLoginObserver(viewModel, context);
-        ApiRequest.execute(context, true, ApiClient.getInstance().loginByToken(params.getBody()), observer, 1);
+        UserInfoCallback observer = new UserInfoCallback(viewModel, context);
+        ApiRequest.execute(context, true, ApiClient.getService().loginByAly(params.getBody()), observer, 1);
     }
 
     @Override
@@ -118,11 +117,11 @@ public class LoginMainFragment extends BaseFragment {
             params.addParams("secret", "YOUR_WECHAT_APP_SECRET");
             params.addParams("code", code);
             params.addParams("grant_type", "authorization_code");
-            ProgressUtils.show(context, true);
-            ApiClient.getInstance().loginByWx(params.getBody())
-                    .subscribeOn(IoSchedulers.IO)
-                    .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new WxLoginObserver(viewModel, context));
+            LoadingDialog.show(context, true);
+            ApiClient.getService().getWeixinAccessToken(params.getBody())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new QqLoginObserver(viewModel, context));
         }
     }
 
