@@ -52,7 +52,8 @@ import javax.imageio.ImageIO;
  * (catalog.json there), which it also serves under /data/.
  *
  * Main-domain replies are the envelope {code, msg, data}, code 200 on success; WeChat replies are
- * WeChat's own JSON, with errcode/errmsg on failure. POST bodies are form-encoded fields.
+ * WeChat's own JSON, with errcode/errmsg on failure. POST bodies are JSON objects (as the app's
+ * Gson converter sends them) or form-encoded fields.
  *
  * Phone sign-in: /api/auth/loginByAly accepts a loginToken of the form "aly-" + the 11-digit
  * mobile number, e.g. "aly-13812345678", and signs that number in.
@@ -638,12 +639,19 @@ public final class BackendServer {
 
     // ---- HTTP helpers ----
 
-    // Query parameters, then the form-encoded body's fields.
+    // Query parameters, then the body's fields: a JSON object (the app's @Body maps) or form-encoded.
     private static Map<String, String> params(HttpExchange ex, String query) throws IOException {
         Map<String, String> p = new HashMap<>();
         parseForm(query, p);
         try (InputStream in = ex.getRequestBody()) {
-            parseForm(new String(in.readAllBytes(), StandardCharsets.UTF_8), p);
+            String body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            if (body.trim().startsWith("{")) {
+                for (Map.Entry<String, JsonElement> e : new JsonParser().parse(body).getAsJsonObject().entrySet()) {
+                    p.put(e.getKey(), e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString());
+                }
+            } else {
+                parseForm(body, p);
+            }
         }
         return p;
     }
