@@ -58,7 +58,6 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
-import okhttp3.internal.connection.RealCall;
 
 import okio.BufferedSource;
 
@@ -200,7 +199,7 @@ public class LoginByPhoneCodeFragment extends BaseFragment {
     public final void loadVerifyImage() {
         OkHttpClient client = new OkHttpClient();
         Request request = new Request.Builder().url(ApiConstants.VERIFY_URL).build();
-        Call call = new RealCall(client, request, false);
+        Call call = client.newCall(request);
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
