@@ -10,7 +10,7 @@ import app.video.ApiConstants;
 
 import java.util.List;
 
-import storage.SpHelper;
+import util.SpUtils;
 
 import util.DisplayUtils;
 
@@ -62,10 +62,10 @@ public final class HeaderInterceptor implements v_2 {
                 builder.c.a("TOKEN", token);
             }
 
-            String cookie = (String) SpHelper.get("SERVER_COOKIE", "");
+            String cookie = (String) SpUtils.get("SERVER_COOKIE", "");
             // The stored cookie is sent only when it is not empty.
             if (!TextUtils.isEmpty(cookie)) {
-                cookie = (String) SpHelper.get("SERVER_COOKIE", "");
+                cookie = (String) SpUtils.get("SERVER_COOKIE", "");
                 builder.c.a("Cookie", cookie);
             }
 

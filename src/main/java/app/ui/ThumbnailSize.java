@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.util.DisplayUtils;
+import util.DisplayUtils;
 
 public class ThumbnailSize{
 	  /**

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import base.ItemAdapter;
 import base.ItemViewHolder;
 import com.dorronor.zmt.R;
-import json.JSON;
+import com.alibaba.fastjson.JSON;
 import app.model.AlbumItem;
 
 public class ColorAdapter extends ItemAdapter {
@@ -23,9 +23,9 @@ public class ColorAdapter extends ItemAdapter {
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             ItemViewHolder viewHolder = (ItemViewHolder) holder;
             AlbumItem item = (AlbumItem) this.items.get(position);
-            CardView itemView = (CardView) viewHolder.getView(R.id.cv_background);
-            View selectBgView = viewHolder.getView(com.mobile.auth.R.id.content);
-            View checkIndicatorView = viewHolder.getView(R.id.iv_check);
+            CardView itemView = (CardView) viewHolder.getView(R.id.cv_root);
+            View selectBgView = viewHolder.getView(R.id.content);
+            View checkIndicatorView = viewHolder.getView(R.id.v_bg);
             System.out.println("getColor : " + JSON.toJSONString(item));
             System.out.println("getColor : " + item.getColor());
             // getColor must return hex digits without the '#', for example "FF0000" becomes
@@ -39,7 +39,7 @@ public class ColorAdapter extends ItemAdapter {
 
         @Override
         public int getLayoutId(int viewType) {
-            return R.layout.adapter_color_layout;
+            return R.layout.item_add_watermark_text_color;
         }
 
         public int selectedPosition = -1;

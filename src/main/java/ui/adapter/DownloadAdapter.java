@@ -23,7 +23,7 @@ public class DownloadAdapter extends ItemAdapter {
         ItemViewHolder viewHolder = (ItemViewHolder) holder;
         MusicItem item = (MusicItem) this.items.get(position);
         TextView titleView = (TextView) viewHolder.getView(R.id.tv_title);
-        TextView actionView = (TextView) viewHolder.getView(R.id.tv_use_btn);
+        TextView actionView = (TextView) viewHolder.getView(R.id.tv_download);
         titleView.setText(item.getTitle());
         // Shows "使用" when the file exists locally, otherwise "下载". The button is disabled while
         // downloading.
@@ -31,21 +31,20 @@ public class DownloadAdapter extends ItemAdapter {
         actionView.setEnabled(!item.isDownloading());
         actionView.setSelected(this.selectedPosition == position);
         titleView.setSelected(this.selectedPosition == position);
-        AVLoadingIndicatorView loadingView = (AVLoadingIndicatorView) viewHolder.getView(R.id.av_loading);
-        // Visibility is set only in the downloading branch. The other branch calls a() and leaves
-        // visibility as it is.
+        AVLoadingIndicatorView loadingView = (AVLoadingIndicatorView) viewHolder.getView(R.id.avi);
+        // Visibility is set only in the downloading branch. The other branch calls hide().
         if (item.isDownloading()) {
             loadingView.setVisibility(View.VISIBLE);
-            loadingView.c();
+            loadingView.show();
         } else {
-            loadingView.a();
+            loadingView.hide();
         }
         actionView.setOnClickListener(new DownloadClickListener(this, item, position));
     }
 
     @Override
     public int getLayoutId(int viewType) {
-        return R.layout.adapter_download_layout;
+        return R.layout.item_video_muisc;
     }
 
     public int selectedPosition = -1;

@@ -2,7 +2,7 @@ package ui.adapter;
 
 import android.content.DialogInterface;
 
-import event.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 import app.model.LogoutEvent;
 
 public final class LogoutConfirmListener implements DialogInterface.OnClickListener {
@@ -14,6 +14,6 @@ public final class LogoutConfirmListener implements DialogInterface.OnClickListe
         // Dismisses the dialog first, then posts a LogoutEvent to the default event bus for
         // subscribers to handle the logout.
         dialog.dismiss();
-        EventBusHelper.getDefault().post(new LogoutEvent("LOGOUT", null));
+        EventBus.getDefault().post(new LogoutEvent("LOGOUT", null));
     }
 }

@@ -2,7 +2,7 @@ package app.video.listeners;
 
 import android.graphics.Bitmap;
 
-import adapter.ItemAdapter;
+import base.ItemAdapter;
 
 /**
  * Appends one bitmap to the adapter; a null bitmap is skipped, but the list is still refreshed.

@@ -10,7 +10,7 @@ import app.model.ApiResponse;
 import app.model.MediaItem;
 import app.model.ShortVideoData;
 
-import app.ui.MediaFileUtils;
+import util.FileUtils;
 
 import util.LogUtils;
 
@@ -61,7 +61,7 @@ public class ShortVideoDownloadCallback implements ResultCallback<ShortVideoData
             // Files go into a shortVideo folder under the app's external Movies directory.
             String dirPath = activity.getExternalFilesDir(Environment.DIRECTORY_MOVIES).getPath() + File.separator + "shortVideo";
 
-            MediaFileUtils.createDir(dirPath, false);
+            FileUtils.createDir(dirPath, false);
             localFilePath = android.support.v4.media.a_2.l(dirPath, File.separator, filename);
         } else {
             ToastUtils.showToast(activity, "没有挂载存储卡");

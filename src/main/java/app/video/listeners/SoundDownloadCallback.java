@@ -5,6 +5,8 @@ import app.model.MusicItem;
 
 import com.dorronor.zmt.ui.activity.video.VideoSoundActivity;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Wraps the task's n() and j values with the music item and passes them on; the task must be a
  * w6.c_2.
@@ -20,6 +22,6 @@ public class SoundDownloadCallback implements w6.a_2.a_3 {
     public void a(w6.a_2 baseTask) {
         w6.c_2 downloadTask = (w6.c_2) baseTask;
         ApiResult result = new ApiResult(downloadTask.n(), (String) downloadTask.j, this.task);
-        q9.c_2.b().f(result);
+        EventBus.getDefault().post(result);
     }
 }

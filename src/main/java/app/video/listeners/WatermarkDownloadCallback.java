@@ -5,9 +5,11 @@ import app.model.MaterialItem;
 
 import com.dorronor.zmt.ui.activity.video.VideoAddWatermarkActivity;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
- * Wraps the task's n() and j values with the material item in an ApiResult and passes it to
- * q9.c_2.b().f.
+ * Wraps the task's n() and j values with the material item in an ApiResult and posts it on the
+ * event bus.
  */
 public class WatermarkDownloadCallback implements w6.a_2.a_3 {
     public final MaterialItem task;
@@ -21,6 +23,6 @@ public class WatermarkDownloadCallback implements w6.a_2.a_3 {
         // The cast requires this callback to be registered only on w6.c_2 tasks.
         w6.c_2 task1 = (w6.c_2) task;
         ApiResult apiResult = new ApiResult(task1.n(), (String) task1.j, this.task);
-        q9.c_2.b().f(apiResult);
+        EventBus.getDefault().post(apiResult);
     }
 }

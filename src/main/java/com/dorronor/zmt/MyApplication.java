@@ -2,24 +2,14 @@ package com.dorronor.zmt;
 
 import android.app.Application;
 
+import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.connection.FileDownloadUrlConnection;
+import com.orhanobut.hawk.Hawk;
 import com.tencent.bugly.crashreport.CrashReport;
 
 import app.download.DownloadMessenger;
 
-import downloadcomponent.ComponentHolder;
-
-import downloadconnection.UrlConnection;
-
-import downloadinit.InitialParams;
-
-import interceptors.DefaultInterceptor;
-
 import java.lang.ref.WeakReference;
-
-import storage.Store;
-import storage.StoreBuilder;
-import storage.StoreFacade;
-import storage.StoreSerializer;
 
 import util.DisplayUtils;
 
@@ -35,31 +25,19 @@ public class MyApplication extends Application {
 
         DisplayUtils.contextRef = new WeakReference<>(this);
 
-        Store.facade = null;
-        StoreBuilder imageConfig = new StoreBuilder(this);
-        imageConfig.serializer = new StoreSerializer();
-        imageConfig.interceptor = DefaultInterceptor.instance;
-        Store.facade = new StoreFacade(imageConfig);
+        Hawk.init(this).build();
 
         DisplayUtils.initialized = true;
 
-        DownloadMessenger.context = getApplicationContext();
-        InitialParams.Builder builder = new InitialParams.Builder();
-        ComponentHolder holder = ComponentHolder.Holder.INSTANCE;
-        synchronized (holder) {
-            holder.initialParams = new InitialParams(builder);
-            holder.connectionCreator = null;
-            holder.outputStreamCreator = null;
-            holder.database = null;
-            holder.idGenerator = null;
-        }
-        UrlConnection.Configuration connectionConfig = new UrlConnection.Configuration();
-        connectionConfig.readTimeout = 15000;
-        connectionConfig.connectTimeout = 15000;
-        builder.connectionCreator = new UrlConnection.Creator(connectionConfig);
+        DownloadMessenger.appContext = getApplicationContext();
+        FileDownloader.setupOnApplicationOnCreate(this)
+                .connectionCreator(new FileDownloadUrlConnection.Creator(new FileDownloadUrlConnection.Configuration()
+                        .readTimeout(15000)
+                        .connectTimeout(15000)))
+                .commit();
 
         // 如果已经同意过协议了
-        if (Store.get("AGREE_PROTOCOL_KEY", Boolean.FALSE)) {
+        if (Hawk.get("AGREE_PROTOCOL_KEY", Boolean.FALSE)) {
             // 腾讯Bugly
             CrashReport.initCrashReport(this, "YOUR_BUGLY_APP_ID", false);
         }

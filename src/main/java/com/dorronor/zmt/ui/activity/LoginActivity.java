@@ -15,8 +15,8 @@ import com.gyf.immersionbar.h_2;
 import com.dorronor.zmt.R;
 import com.luck.picture.lib.utils.ToastUtils;
 
-import eventbus.EventBusHelper;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.model.LogoutEvent;
 
@@ -40,7 +40,7 @@ public class LoginActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
-        EventBusHelper.getDefault().register(this);
+        EventBus.getDefault().register(this);
         h_2 statusBarConfig = h_2.o(this);
         statusBarConfig.l(true, 0.2F);
         statusBarConfig.k(R.color.colorPrimary);
@@ -52,7 +52,7 @@ public class LoginActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBusHelper.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

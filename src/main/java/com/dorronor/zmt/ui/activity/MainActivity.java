@@ -20,7 +20,7 @@ import java.util.ArrayList;
 
 import listeners.MainPageChangeListener;
 
-import pager.BaseFragment;
+import base.BaseFragment;
 import pager.MainPagerAdapter;
 
 public class MainActivity extends AppCompatActivity implements View.OnClickListener {

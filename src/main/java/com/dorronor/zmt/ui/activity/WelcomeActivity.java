@@ -13,7 +13,7 @@ import com.dorronor.zmt.ui.dialog.PrivacyProtocolDialog;
 
 import listeners.ProtocolClickListener;
 
-import storage.Store;
+import com.orhanobut.hawk.Hawk;
 
 public class WelcomeActivity extends AppCompatActivity {
     /**
@@ -32,7 +32,7 @@ public class WelcomeActivity extends AppCompatActivity {
         statusBarConfig.f();
         ButterKnife.a(this , getWindow().getDecorView());
 
-        if (!Store.get("AGREE_PROTOCOL_KEY", Boolean.FALSE)) {
+        if (!Hawk.get("AGREE_PROTOCOL_KEY", Boolean.FALSE)) {
             PrivacyProtocolDialog privacyProtocolDialog = new PrivacyProtocolDialog(this);
             privacyProtocolDialog.setOnProtocolClickListener(new ProtocolClickListener(this));
             privacyProtocolDialog.show();

@@ -26,7 +26,7 @@ import com.dorronor.zmt.ui.activity.MainActivity;
 import com.dorronor.zmt.ui.activity.WebActivity;
 import com.tencent.bugly.crashreport.CrashReport;
 
-import prefs.PrefsUtils;
+import util.SpUtils;
 
 import formatter.TimeFormatter;
 
@@ -122,7 +122,7 @@ public class PrivacyProtocolDialog extends Dialog {
                     ProtocolClickHandler handler = (ProtocolClickHandler) listener;
                     // Consent is stored before crash reporting starts and before MainActivity
                     // opens, so reporting is initialised only after agreement.
-                    PrefsUtils.put("AGREE_PROTOCOL_KEY", Boolean.TRUE);
+                    SpUtils.put("AGREE_PROTOCOL_KEY", Boolean.TRUE);
                     CrashReport.initCrashReport(handler.activity, "YOUR_BUGLY_APP_ID", false);
                     Activity activity = handler.activity;
                     activity.startActivity(new Intent(activity, MainActivity.class));

@@ -377,7 +377,7 @@ public class VideoAddWatermarkActivity extends VideoProcessBaseActivity {
         });
         // This is the gallery entry. Its id of -100 is what routes it to the picker in
         // handleMaterialClick.
-        stickerAdapter.dataList.add(new MaterialItem(-100, "本地\n图片"));
+        stickerAdapter.items.add(new MaterialItem(-100, "本地\n图片"));
         stickerAdapter.notifyDataSetChanged();
         stickerAdapter.setOnListItemClickListener(new OnItemClickListener() {
             @Override

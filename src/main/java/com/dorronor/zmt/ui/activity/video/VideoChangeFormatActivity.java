@@ -58,7 +58,7 @@ public class VideoChangeFormatActivity extends VideoProcessBaseActivity {
         crv_format.setLayoutManager(new GridLayoutManager(this, 3));
         crv_format.setAdapter(formatAdapter);
 
-        formatAdapter.setItems(Arrays.asList(VideoFormat.values()));
+        formatAdapter.setData(Arrays.asList(VideoFormat.values()));
         formatAdapter.notifyDataSetChanged();
 
         formatAdapter.setOnListItemClickListener(new OnItemClickListener() {

@@ -28,7 +28,7 @@ public class VideoChangeMD5Activity extends VideoProcessBaseActivity {
     public void onPlayerReady() {
         // The duration is divided by 1000 and rounded to whole seconds before formatting, so 61500
         // gives 62.
-        endTime = TimeFormatter.formatSeconds(Math.round(getDuration() / 1000f));
+        endTime = TimeFormatter.formatTime(Math.round(getDuration() / 1000f));
     }
 
     @Override

@@ -9,8 +9,8 @@ import android.widget.EditText;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import bus.EventBusHelper;
-import bus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.hjq.bar.OnTitleBarListener;
@@ -48,7 +48,7 @@ public class VideoNoWatermarkDownloadActivity extends BaseActivity {
 
         // Paired with unregister in onDestroy. Without this registration, onMessageEvent receives
         // no download results.
-        EventBusHelper.getDefault().register(this); // 订阅消息
+        EventBus.getDefault().register(this); // 订阅消息
 
         ImmersionBar bar = ImmersionBar.with(this);
         bar.k(R.color.colorPrimary);
@@ -73,7 +73,7 @@ public class VideoNoWatermarkDownloadActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBusHelper.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

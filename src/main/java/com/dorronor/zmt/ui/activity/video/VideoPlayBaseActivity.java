@@ -27,7 +27,7 @@ import com.dorronor.zmt.widget.CustomSurfaceView.UCropView;
 
 import app.video.FfmpegAction;
 
-import files.FileUtils;
+import util.FileUtils;
 
 import app.video.listeners.MediaPlayerListener;
 import app.video.listeners.TitleBarClickListener;

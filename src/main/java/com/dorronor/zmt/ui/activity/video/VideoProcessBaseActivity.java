@@ -8,14 +8,14 @@ import android.os.Environment;
 import android.text.TextUtils;
 import android.util.Log;
 
-import bus.EventBusHelper;
-import bus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import com.luck.picture.lib.utils.ToastUtils;
 
 import app.video.FfmpegAction;
 
-import files.FileUtils;
+import util.FileUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -235,7 +235,7 @@ public abstract class VideoProcessBaseActivity extends VideoPlayBaseActivity {
         super.onCreate(savedInstanceState);
 
         // Paired with unregister in onDestroy. Only this class subscribes; the parent does not.
-        EventBusHelper.getDefault().register(this); // 订阅消息
+        EventBus.getDefault().register(this); // 订阅消息
     }
 
     /**
@@ -244,7 +244,7 @@ public abstract class VideoProcessBaseActivity extends VideoPlayBaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBusHelper.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

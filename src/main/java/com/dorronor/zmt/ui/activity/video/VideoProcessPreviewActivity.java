@@ -34,7 +34,6 @@ import java.nio.channels.FileChannel;
 
 import loading.LoadingDialogHelper;
 
-import app.ui.MediaFileUtils;
 
 import util.FileUtils;
 
@@ -92,7 +91,7 @@ public class VideoProcessPreviewActivity extends VideoPlayBaseActivity {
                 saveFile.getPath().lastIndexOf(File.separator),
                 saveFile.getPath().lastIndexOf("."))
                 + countSuffix
-                + MediaFileUtils
+                + FileUtils
                 .getExtension(saveFile.getPath());
 
         // Media formats are copied into the shared media store. Other formats are copied into a
@@ -248,7 +247,7 @@ public class VideoProcessPreviewActivity extends VideoPlayBaseActivity {
                         FileChannel outChannel = null;
                         try {
                             inChannel = new FileInputStream(srcFile).getChannel();
-                            outChannel = new FileOutputStream(MediaFileUtils.createFile(destPath)).getChannel();
+                            outChannel = new FileOutputStream(FileUtils.createFile(destPath)).getChannel();
                             ByteBuffer buffer = ByteBuffer.allocateDirect(4096);
                             // Casting to Buffer makes flip/clear bind to the Buffer methods. flip
                             // switches the buffer to draining and clear readies it for the next
@@ -297,7 +296,7 @@ public class VideoProcessPreviewActivity extends VideoPlayBaseActivity {
         // notice instead of playback.
         saveToAlbum = !(videoPath.endsWith(VideoFormat.FLV.getSuffix())
                 || videoPath.endsWith(VideoFormat.MPEG.getSuffix()));
-        isGif = MediaFileUtils.getExtension(videoPath)
+        isGif = FileUtils.getExtension(videoPath)
                 .toLowerCase().endsWith("gif");
         tv_save_gallery.setText(saveToAlbum ? "保存到相册" : "保存文件");
         // The notice is shown only for plain-file, non-GIF output.

@@ -20,7 +20,7 @@ import com.luck.picture.lib.utils.ToastUtils;
 import com.mobile.auth.R;
 import com.warkiz.widget.IndicatorSeekBar;
 
-import display.DisplayUtils;
+import util.DisplayUtils;
 
 import java.util.Map;
 
@@ -32,7 +32,7 @@ import org.json.JSONObject;
 
 import app.video.listeners.PlaybackSpeedListener;
 
-import time.TimeFormatter;
+import util.TimeFormatter;
 
 /**
  * Lets the user box regions over the video and turns them into FFmpeg delogo filters.

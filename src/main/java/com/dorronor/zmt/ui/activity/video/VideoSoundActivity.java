@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import util.AnimationFactory;
+import anim.AnimationFactory;
 
 import app.account.ContentViewModel;
 import app.account.GroupContentLoadCallback;
@@ -280,12 +280,12 @@ public class VideoSoundActivity extends VideoProcessBaseActivity implements OnSe
     public final void switchBottomPanel(int index) {
         if (index == currentPanel) {
             layout_bottom_content.setVisibility(View.GONE);
-            layout_bottom_content.setAnimation(AnimationFactory.hideAnimation());
+            layout_bottom_content.setAnimation(AnimationFactory.getHideAnimation());
             currentPanel = 0;
         } else {
             currentPanel = index;
             if (layout_bottom_content.getVisibility() == View.GONE) {
-                layout_bottom_content.setAnimation(AnimationFactory.showAnimation());
+                layout_bottom_content.setAnimation(AnimationFactory.getShowAnimation());
                 layout_bottom_content.setVisibility(View.VISIBLE);
             }
             layout_panel_music_list.setVisibility(currentPanel == 1 ? View.VISIBLE : View.GONE);

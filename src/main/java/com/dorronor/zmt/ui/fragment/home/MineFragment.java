@@ -15,8 +15,8 @@ import ui.adapter.MenuAdapter;
 
 import base.BaseFragment;
 
-import bus.BusSubscribe;
-import bus.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -43,7 +43,7 @@ import api.ApiRequest;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import prefs.PrefsUtils;
+import util.SpUtils;
 
 import util.DisplayUtils;
 
@@ -81,14 +81,9 @@ public class MineFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        EventBusHelper eventBus = EventBusHelper.getInstance();
-        boolean registered;
         // Register only when this subscriber is not yet known to the bus
-        synchronized (eventBus) {
-            registered = eventBus.subscriberTypes.containsKey(this);
-        }
-        if (!registered) {
-            EventBusHelper.getInstance().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         settingAdapter = new MenuAdapter(getContext());
         rv_setting.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
@@ -170,12 +165,12 @@ public class MineFragment extends BaseFragment {
      * Delivered on the main thread because it updates views through refreshUserInfo. Only the code
      * "LOGOUT" acts, and getCode() must not return null.
      */
-    @BusSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSidOut(LogoutEvent event) {
         if (event.getCode().equals("LOGOUT")) {
             // Clear the stored token and user info before redrawing the header.
-            PrefsUtils.put("TOKEN_KEY", "");
-            PrefsUtils.put("USER_INFO_KEY", null);
+            SpUtils.put("TOKEN_KEY", "");
+            SpUtils.put("USER_INFO_KEY", null);
             refreshUserInfo();
         }
     }
@@ -190,7 +185,7 @@ public class MineFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         // Unregister here, matching the one-time registration in onViewCreated.
-        EventBusHelper.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @OnClick

@@ -36,15 +36,15 @@ import base.BaseFragment;
 
 import app.video.ApiConstants;
 
-import event.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
-import helper.DisplayUtils;
+import util.DisplayUtils;
 
 import app.model.LogoutEvent;
 import app.model.RequestParams;
 import app.model.UserSession;
 
-import prefs.SpUtils;
+import util.SpUtils;
 
 import app.login.auth.SmsCodeTimer;
 
@@ -268,7 +268,7 @@ public class LoginByPhoneCodeFragment extends BaseFragment {
                 if (null != countDownTimer) {
                     countDownTimer.cancel();
                 }
-                EventBusHelper.getInstance().post(new LogoutEvent("LOGIN_SUCCESS", null));
+                EventBus.getDefault().post(new LogoutEvent("LOGIN_SUCCESS", null));
             }
         });
         loadVerifyImage();

@@ -41,7 +41,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import common.DisplayUtils;
+import util.DisplayUtils;
 
 import dialog.ProgressUtils;
 
