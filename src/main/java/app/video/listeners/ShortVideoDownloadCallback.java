@@ -10,11 +10,11 @@ import app.model.ApiResponse;
 import app.model.MediaItem;
 import app.model.ShortVideoData;
 
-import app.ui.MediaFileUtils;
+import util.FileUtils;
 
 import util.LogUtils;
 
-import dialog.LoadingDialogHelper;
+import loading.LoadingDialog;
 
 import api.ResultCallback;
 
@@ -61,7 +61,7 @@ public class ShortVideoDownloadCallback implements ResultCallback<ShortVideoData
             // Files go into a shortVideo folder under the app's external Movies directory.
             String dirPath = activity.getExternalFilesDir(Environment.DIRECTORY_MOVIES).getPath() + File.separator + "shortVideo";
 
-            MediaFileUtils.createDir(dirPath, false);
+            FileUtils.createDir(dirPath, false);
             localFilePath = android.support.v4.media.a_2.l(dirPath, File.separator, filename);
         } else {
             ToastUtils.showToast(activity, "没有挂载存储卡");
@@ -76,7 +76,7 @@ public class ShortVideoDownloadCallback implements ResultCallback<ShortVideoData
         // An empty path means storage was not mounted, so nothing is downloaded.
         if (!TextUtils.isEmpty(item.getLocalFilePath())) {
             item.setDownloading(true);
-            LoadingDialogHelper.show(activity, true);
+            LoadingDialog.show(activity, true);
             w6.c_2 task = new w6.c_2(item.getFile_src());
             // The WebView's user agent string gets "com.example.android" appended with no
             // separator.

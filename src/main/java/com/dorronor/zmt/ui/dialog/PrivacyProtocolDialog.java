@@ -26,7 +26,7 @@ import com.dorronor.zmt.ui.activity.MainActivity;
 import com.dorronor.zmt.ui.activity.WebActivity;
 import com.tencent.bugly.crashreport.CrashReport;
 
-import prefs.PrefsUtils;
+import util.SpUtils;
 
 import formatter.TimeFormatter;
 
@@ -100,7 +100,7 @@ public class PrivacyProtocolDialog extends Dialog {
         TimeFormatter callback = new TimeFormatter(this);
         // The config request starts when the dialog is created, but the link spans read
         // DisplayUtils.getConfig() only when tapped.
-        ApiRequest.send(context, false, ApiClient.getService().loadConfig(), callback, 1);
+        ApiRequest.execute(context, false, ApiClient.getService().getAppInfo(), callback, 1);
     }
 
     public void setOnProtocolClickListener(PrivacyProtocolDialog.OnProtocolClickListener listener) {
@@ -122,7 +122,7 @@ public class PrivacyProtocolDialog extends Dialog {
                     ProtocolClickHandler handler = (ProtocolClickHandler) listener;
                     // Consent is stored before crash reporting starts and before MainActivity
                     // opens, so reporting is initialised only after agreement.
-                    PrefsUtils.put("AGREE_PROTOCOL_KEY", Boolean.TRUE);
+                    SpUtils.put("AGREE_PROTOCOL_KEY", Boolean.TRUE);
                     CrashReport.initCrashReport(handler.activity, "YOUR_BUGLY_APP_ID", false);
                     Activity activity = handler.activity;
                     activity.startActivity(new Intent(activity, MainActivity.class));

@@ -32,9 +32,8 @@ import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.nio.channels.FileChannel;
 
-import loading.LoadingDialogHelper;
+import loading.LoadingDialog;
 
-import app.ui.MediaFileUtils;
 
 import util.FileUtils;
 
@@ -92,13 +91,13 @@ public class VideoProcessPreviewActivity extends VideoPlayBaseActivity {
                 saveFile.getPath().lastIndexOf(File.separator),
                 saveFile.getPath().lastIndexOf("."))
                 + countSuffix
-                + MediaFileUtils
+                + FileUtils
                 .getExtension(saveFile.getPath());
 
         // Media formats are copied into the shared media store. Other formats are copied into a
         // plain folder under external storage.
         if (saveToAlbum) {
-            LoadingDialogHelper.show(this, false);
+            LoadingDialog.show(this, false);
             Uri localUri = Uri.fromFile(saveFile);
 
             // This is set to true only after the copy and the publish step finish. Any exception
@@ -215,7 +214,7 @@ public class VideoProcessPreviewActivity extends VideoPlayBaseActivity {
 
             ToastUtils.showToast(this, success == true ? "保存成功" : "保存失败");
 
-            LoadingDialogHelper.dismiss();
+            LoadingDialog.dismiss();
         } else {
             //android 11 文件访问权限
             if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -228,7 +227,7 @@ public class VideoProcessPreviewActivity extends VideoPlayBaseActivity {
                 }
             }
 
-            LoadingDialogHelper.show(this, false);
+            LoadingDialog.show(this, false);
             String destPath = FileUtils.joinPathBuilder(Environment.getExternalStorageDirectory().getAbsolutePath(), File.separator)
                     .append(getString(R.string.app_name))
                     .append(File.separator)
@@ -248,7 +247,7 @@ public class VideoProcessPreviewActivity extends VideoPlayBaseActivity {
                         FileChannel outChannel = null;
                         try {
                             inChannel = new FileInputStream(srcFile).getChannel();
-                            outChannel = new FileOutputStream(MediaFileUtils.createFile(destPath)).getChannel();
+                            outChannel = new FileOutputStream(FileUtils.createFile(destPath)).getChannel();
                             ByteBuffer buffer = ByteBuffer.allocateDirect(4096);
                             // Casting to Buffer makes flip/clear bind to the Buffer methods. flip
                             // switches the buffer to draining and clear readies it for the next
@@ -280,7 +279,7 @@ public class VideoProcessPreviewActivity extends VideoPlayBaseActivity {
             }
             ToastUtils.showToast(this, length != -1 ? "保存成功" + destPath : "保存失败");
             tv_no_preview.setText("该格式不支持预览 \n\n文件已保存至：" + destPath);
-            LoadingDialogHelper.dismiss();
+            LoadingDialog.dismiss();
         }
         // This counts failed saves too, so the next attempt still gets a new suffix.
         saveCount += 1;
@@ -297,7 +296,7 @@ public class VideoProcessPreviewActivity extends VideoPlayBaseActivity {
         // notice instead of playback.
         saveToAlbum = !(videoPath.endsWith(VideoFormat.FLV.getSuffix())
                 || videoPath.endsWith(VideoFormat.MPEG.getSuffix()));
-        isGif = MediaFileUtils.getExtension(videoPath)
+        isGif = FileUtils.getExtension(videoPath)
                 .toLowerCase().endsWith("gif");
         tv_save_gallery.setText(saveToAlbum ? "保存到相册" : "保存文件");
         // The notice is shown only for plain-file, non-GIF output.

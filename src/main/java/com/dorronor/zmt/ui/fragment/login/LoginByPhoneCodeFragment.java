@@ -36,15 +36,15 @@ import base.BaseFragment;
 
 import app.video.ApiConstants;
 
-import event.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
-import helper.DisplayUtils;
+import util.DisplayUtils;
 
 import app.model.LogoutEvent;
 import app.model.RequestParams;
 import app.model.UserSession;
 
-import prefs.SpUtils;
+import util.SpUtils;
 
 import app.login.auth.SmsCodeTimer;
 
@@ -58,7 +58,6 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
-import okhttp3.internal.connection.RealCall;
 
 import okio.BufferedSource;
 
@@ -200,7 +199,7 @@ public class LoginByPhoneCodeFragment extends BaseFragment {
     public final void loadVerifyImage() {
         OkHttpClient client = new OkHttpClient();
         Request request = new Request.Builder().url(ApiConstants.VERIFY_URL).build();
-        Call call = new RealCall(client, request, false);
+        Call call = client.newCall(request);
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -268,7 +267,7 @@ public class LoginByPhoneCodeFragment extends BaseFragment {
                 if (null != countDownTimer) {
                     countDownTimer.cancel();
                 }
-                EventBusHelper.getInstance().post(new LogoutEvent("LOGIN_SUCCESS", null));
+                EventBus.getDefault().post(new LogoutEvent("LOGIN_SUCCESS", null));
             }
         });
         loadVerifyImage();
@@ -297,7 +296,7 @@ public class LoginByPhoneCodeFragment extends BaseFragment {
                     params.addParams("mobile", phoneNumber);
                     params.addParams("code", verifyCode);
                     SendResultCallback callback = new SendResultCallback(viewModel, context);
-                    ApiRequest.request(context, true, ApiClient.getApi().sendSmsCode(params.getBody()), callback, 1);
+                    ApiRequest.execute(context, true, ApiClient.getService().sendSms(params.getBody()), callback, 1);
                 }
                 break;
             case R.id.bt_login:
@@ -307,7 +306,7 @@ public class LoginByPhoneCodeFragment extends BaseFragment {
                     params.addParams("mobile", phoneNumber);
                     params.addParams("sms_code", smsCode);
                     RefreshUserInfoCallback callback = new RefreshUserInfoCallback(viewModel, context);
-                    ApiRequest.request(context, true, ApiClient.getApi().loginBySmsCode(params.getBody()), callback, 1);
+                    ApiRequest.execute(context, true, ApiClient.getService().login(params.getBody()), callback, 1);
                 }
                 break;
             case R.id.iv_back:
