@@ -189,7 +189,7 @@ public abstract class VideoPlayBaseActivity extends BaseActivity {
                         @Override
                         public void run() {
                             cropView.setTargetAspectRatio(0);
-                            cropView.d();
+                            cropView.setImageToWrapCropBounds();
                         }
                     });
 
@@ -202,7 +202,7 @@ public abstract class VideoPlayBaseActivity extends BaseActivity {
                     resizeCount += 1;
 
                     cropView.setTargetAspectRatio(0);
-                    cropView.d();
+                    cropView.setImageToWrapCropBounds();
 
                 } else {
 
