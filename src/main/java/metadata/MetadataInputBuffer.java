@@ -1,11 +1,11 @@
 package metadata;
 
-import b3.g_2;
+import com.google.android.exoplayer2.decoder.DecoderInputBuffer;
 
 /**
  * Input buffer for metadata decoding that also carries a timestamp.
  */
-public final class MetadataInputBuffer extends g_2 {
+public final class MetadataInputBuffer extends DecoderInputBuffer {
     public long timeUs;
 
     public MetadataInputBuffer() {

@@ -1,20 +1,20 @@
 package subtitle;
 
-import i4.f_2;
+import com.google.android.exoplayer2.text.Cue;
+import com.google.android.exoplayer2.text.Subtitle;
+import com.google.android.exoplayer2.util.Assertions;
 
 import java.util.Collections;
 import java.util.List;
 
-import v4.t_2;
-
-public final class CueList implements f_2 {
+public final class CueList implements Subtitle {
     /**
      * Shared instance with no cues.
      */
     public static final CueList EMPTY = new CueList();
-    public final List<i4.a_2> cues;
+    public final List<Cue> cues;
 
-    public CueList(i4.a_2 cue) {
+    public CueList(Cue cue) {
         this.cues = Collections.singletonList(cue);
     }
 
@@ -23,26 +23,26 @@ public final class CueList implements f_2 {
     }
 
     @Override
-    public long b(int index) {
+    public long getEventTime(int index) {
         // There is exactly one event, at index 0, and its time is 0.
-        t_2.a(index == 0);
+        Assertions.checkArgument(index == 0);
         return 0L;
     }
 
     @Override
-    public List<i4.a_2> c(long timeUs) {
+    public List<Cue> getCues(long timeUs) {
         // Cues are shown from time 0 onward. Any negative time gets an empty list.
         return timeUs >= 0L ? cues : Collections.emptyList();
     }
 
     @Override
-    public int a(long timeUs) {
+    public int getNextEventTimeIndex(long timeUs) {
         // Before time 0 the next event is index 0. From time 0 on there is none, so it returns -1.
         return timeUs < 0L ? 0 : -1;
     }
 
     @Override
-    public int d() {
+    public int getEventTimeCount() {
         return 1;
     }
 }

@@ -5,28 +5,31 @@ import com.google.android.exoplayer2.metadata.Metadata;
 import java.nio.ByteBuffer;
 import java.util.Objects;
 
-import v4.t_2;
+import com.google.android.exoplayer2.util.Assertions;
 
-public abstract class BufferMetadataDecoder implements q3.a_2{
+import metadata.MetadataDecoder;
+import metadata.MetadataInputBuffer;
+
+public abstract class BufferMetadataDecoder implements MetadataDecoder{
 
 	  public abstract Metadata decodeMetadata(
-				 q3.c_2 inputBuffer,
+				 MetadataInputBuffer inputBuffer,
 				 ByteBuffer buffer
 	  );
 
 	  @Override
-	  public Metadata a(q3.c_2 inputBuffer){
+	  public Metadata decode(MetadataInputBuffer inputBuffer){
 			// A missing buffer fails here with a NullPointerException.
-			ByteBuffer buffer = inputBuffer.c;
+			ByteBuffer buffer = inputBuffer.data;
 			Objects.requireNonNull(buffer);
 			// The check requires position 0 and an array-backed buffer with no offset, so array
 			// indexes match buffer positions.
-			t_2.a(
+			Assertions.checkArgument(
 					  buffer.position() == 0 &&
 								 buffer.hasArray() &&
 								 buffer.arrayOffset() == 0
 			);
-			// When h() is true, null is returned without decoding.
-			return inputBuffer.h() ? null : decodeMetadata(inputBuffer,buffer);
+			// When isDecodeOnly() is true, null is returned without decoding.
+			return inputBuffer.isDecodeOnly() ? null : decodeMetadata(inputBuffer,buffer);
 	  }
 }

@@ -1,6 +1,6 @@
 package app.media;
 
-import app.rx.Subscription;
+import org.reactivestreams.Subscription;
 
 /**
  * Single-result counterpart of Subscriber: one onSuccess instead of onNext and onComplete.

@@ -1,6 +1,6 @@
 package app.media;
 
-import app.rx.Subscription;
+import org.reactivestreams.Subscription;
 
 /**
  * Same four callbacks as a Reactive Streams Subscriber.

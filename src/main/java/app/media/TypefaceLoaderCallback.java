@@ -5,7 +5,7 @@ import android.graphics.Typeface;
 /**
  * Subclasses decide cancellation and receive either an error code or the loaded typeface.
  */
-public abstract class TypefaceLoaderCallback implements x2.b_2{
+public abstract class TypefaceLoaderCallback{
 
 	public abstract boolean isCancelled();
 

@@ -1,18 +1,16 @@
 package app.media.payload;
 
-import d3.j_2;
-
-import v4.u_2;
-
-import y2.k1_2;
+import com.google.android.exoplayer2.ParserException;
+import com.google.android.exoplayer2.extractor.ExtractorOutput;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
 /**
  * Implementations receive packets through consume once createTracks has set up their output.
  */
 public interface PayloadReader {
-    void consume(u_2 parsableByteArray, long timestamp, int sequenceNumber, boolean endOfFrame) throws k1_2;
+    void consume(ParsableByteArray parsableByteArray, long timestamp, int sequenceNumber, boolean endOfFrame) throws ParserException;
 
-    void createTracks(j_2 extractorOutput, int trackId);
+    void createTracks(ExtractorOutput extractorOutput, int trackId);
 
     void seek(long startTimeUs, long baseTimeUs);
 

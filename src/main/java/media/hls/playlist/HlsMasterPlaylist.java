@@ -4,6 +4,7 @@ import android.net.Uri;
 
 import androidx.annotation.Nullable;
 
+import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.drm.DrmInitData;
 import com.google.android.exoplayer2.offline.StreamKey;
 
@@ -11,8 +12,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
-
-import media.Format;
 
 /**
  * Represents an HLS master playlist.
@@ -217,7 +216,8 @@ public class HlsMasterPlaylist extends HlsPlaylist {
   }
 
   /**
-   * Keeps the element at index i if some stream key has b equal to trackType and c equal to i.
+   * Keeps the element at index i if some stream key has groupIndex equal to trackType and
+   * trackIndex equal to i.
    * Input order is kept, and each element is added at most once because of the break. An empty
    * streamKeys list gives an empty result.
    */
@@ -228,7 +228,7 @@ public class HlsMasterPlaylist extends HlsPlaylist {
       T rendition = renditions.get(i);
       for (int j = 0; j < streamKeys.size(); j++) {
         StreamKey streamKey = streamKeys.get(j);
-        if (streamKey.b == trackType && streamKey.c == i) {
+        if (streamKey.groupIndex == trackType && streamKey.trackIndex == i) {
           outRenditions.add(rendition);
           break;
         }

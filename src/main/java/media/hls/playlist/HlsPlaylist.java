@@ -3,7 +3,7 @@ package media.hls.playlist;
 import java.util.Collections;
 import java.util.List;
 
-import manifest.FilterableManifest;
+import com.google.android.exoplayer2.offline.FilterableManifest;
 
 /**
  * Represents an HLS playlist.

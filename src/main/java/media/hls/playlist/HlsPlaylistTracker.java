@@ -6,8 +6,8 @@ import androidx.annotation.Nullable;
 
 import java.io.IOException;
 
-import source.MediaSourceEventListener;
-import upstream.LoadErrorHandlingPolicy;
+import com.google.android.exoplayer2.source.MediaSourceEventListener;
+import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy;
 
 /**
  * HLS 播放列表跟踪器。

@@ -1,6 +1,6 @@
 package media.hls.playlist;
 
-import upstream.ParsingLoadable;
+import com.google.android.exoplayer2.upstream.ParsingLoadable;
 
 /**
  * Supplies the parsers used to load HLS playlists.
