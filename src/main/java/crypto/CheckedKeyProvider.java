@@ -1,32 +1,46 @@
 package crypto;
 
+import com.facebook.crypto.CryptoConfig;
+import com.facebook.crypto.exception.KeyChainException;
+import com.facebook.crypto.keychain.KeyChain;
+
 /**
  * Wraps another key provider so that every key and IV it returns has been checked against the
  * lengths in config.
  */
-public class CheckedKeyProvider implements t2.a_2 {
-    public final t2.a_2 delegate;
+public class CheckedKeyProvider implements KeyChain {
+    public final KeyChain delegate;
     public final CryptoConfig config;
 
-    public CheckedKeyProvider(t2.a_2 delegate, CryptoConfig config) {
+    public CheckedKeyProvider(KeyChain delegate, CryptoConfig config) {
         this.delegate = delegate;
         this.config = config;
     }
 
     // Returns the delegate's IV after checking its length.
     @Override
-    public byte[] a() throws s2.b_2 {
-        byte[] iv = delegate.a();
+    public byte[] getNewIV() throws KeyChainException {
+        byte[] iv = delegate.getNewIV();
         checkLength(iv, config.ivLength, "IV");
         return iv;
     }
 
     // Returns the delegate's key after checking its length.
     @Override
-    public byte[] b() throws s2.b_2 {
-        byte[] key = delegate.b();
+    public byte[] getCipherKey() throws KeyChainException {
+        byte[] key = delegate.getCipherKey();
         checkLength(key, config.keyLength, "Key");
         return key;
+    }
+
+    @Override
+    public byte[] getMacKey() throws KeyChainException {
+        return delegate.getMacKey();
+    }
+
+    @Override
+    public void destroyKeys() {
+        delegate.destroyKeys();
     }
 
     /**

@@ -1,12 +1,16 @@
 package crypto;
 
+import com.facebook.crypto.CryptoConfig;
+import com.facebook.crypto.keychain.KeyChain;
+import com.facebook.crypto.util.NativeCryptoLibrary;
+
 public class CipherSetup {
-    public final w2.a_2 provider;
+    public final NativeCryptoLibrary provider;
     public final CipherUpdater updater;
 
-    public CipherSetup(t2.a_2 keyProvider, w2.a_2 sysProvider, CryptoConfig config) {
+    public CipherSetup(KeyChain keyProvider, NativeCryptoLibrary sysProvider, CryptoConfig config) {
         // The updater gets the length-checking wrapper, never the raw keyProvider.
-        t2.a_2 checkedKeyProvider = new CheckedKeyProvider(keyProvider, config);
+        KeyChain checkedKeyProvider = new CheckedKeyProvider(keyProvider, config);
         this.provider = sysProvider;
         this.updater = new CipherUpdater(sysProvider, checkedKeyProvider, config);
     }
