@@ -3,16 +3,13 @@ package app.download;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
-import com.liulishuo.filedownloader.message.LargeMessageSnapshot;
-import com.liulishuo.filedownloader.message.SmallMessageSnapshot;
+import com.liulishuo.filedownloader.IThreadPoolMonitor;
+import com.liulishuo.filedownloader.exception.PathConflictException;
+import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
+import com.liulishuo.filedownloader.message.MessageSnapshotTaker;
 import com.liulishuo.filedownloader.model.FileDownloadModel;
 
-import f7.f_2;
-import f7.g_2;
-
 import java.io.File;
-
-import w6.s_2;
 
 public class DownloadMessenger {
 
@@ -23,36 +20,19 @@ public class DownloadMessenger {
      * Reports a conflict when another running task already uses the same temp path. Returns true
      * only if an error snapshot was sent; a null path returns false.
      */
-    public static boolean sendErrorMessage(int downloadId, long smallOrLargeTotalBytes, String tempFilePath, String targetFilepath, s_2 fileDownloadList) {
+    public static boolean sendErrorMessage(int downloadId, long smallOrLargeTotalBytes, String tempFilePath, String targetFilepath, IThreadPoolMonitor fileDownloadList) {
         if (targetFilepath != null && tempFilePath != null) {
-            g_2 runningTasks = ((f_2) fileDownloadList).b;
-            int sameTaskPathDownloadingId = 0;
-            // The running-task map is scanned under its own lock so the scan sees a consistent
-            // set.
-            synchronized (runningTasks) {
-                int size = runningTasks.a.size();
-                for (int i = 0; i < size; i++) {
-                    z6.d_2 runningTask = runningTasks.a.valueAt(i);
-                    if (runningTask != null && runningTask.h()) {
-                        FileDownloadModel runningModel = runningTask.b;
-                        // Skips this download's own entry; the first other task on the same temp
-                        // path wins.
-                        if (runningModel.a != downloadId && tempFilePath.equals(runningModel.o())) {
-                            sameTaskPathDownloadingId = runningTask.b.a;
-                            break;
-                        }
-                    }
-                }
-            }
+            // Skips this download's own entry; the first other running task on the same temp path
+            // wins.
+            int sameTaskPathDownloadingId =
+                    fileDownloadList.findRunningTaskIdBySameTempPath(tempFilePath, downloadId);
             // Zero is the marker for no conflicting task found.
             if (sameTaskPathDownloadingId != 0) {
-                d7.c_2 snapshotFlow = d7.c_2.a_2.a;
-                b7.f_2 conflict = new b7.f_2(sameTaskPathDownloadingId, tempFilePath, targetFilepath);
+                MessageSnapshotFlow snapshotFlow = MessageSnapshotFlow.getImpl();
+                PathConflictException conflict = new PathConflictException(sameTaskPathDownloadingId, tempFilePath, targetFilepath);
                 // Byte counts above Integer.MAX_VALUE need the large snapshot; below that the int
                 // cast loses nothing.
-                snapshotFlow.a(smallOrLargeTotalBytes > 2147483647L
-                        ? new LargeMessageSnapshot.ErrorMessageSnapshot(downloadId, smallOrLargeTotalBytes, conflict)
-                        : new SmallMessageSnapshot.ErrorMessageSnapshot(downloadId, (int) smallOrLargeTotalBytes, conflict));
+                snapshotFlow.inflow(MessageSnapshotTaker.catchException(downloadId, smallOrLargeTotalBytes, conflict));
                 return true;
             }
         }
@@ -70,14 +50,9 @@ public class DownloadMessenger {
         } else if (targetFilePath != null) {
             File targetFile = new File(targetFilePath);
             if (targetFile.exists()) {
-                d7.c_2 snapshotFlow = d7.c_2.a_2.a;
-                long doneSoFarBytes = targetFile.length();
+                MessageSnapshotFlow snapshotFlow = MessageSnapshotFlow.getImpl();
                 // callScheduleSyncData selects the flow-directly variant for either snapshot size.
-                snapshotFlow.a(doneSoFarBytes > 2147483647L
-                        ? callScheduleSyncData ? new LargeMessageSnapshot.CompletedFlowDirectlySnapshot(downloadId, true, doneSoFarBytes)
-                        : new LargeMessageSnapshot.CompletedSnapshot(downloadId, true, doneSoFarBytes)
-                        : callScheduleSyncData ? new SmallMessageSnapshot.CompletedFlowDirectlySnapshot(downloadId, true, (int) doneSoFarBytes)
-                        : new SmallMessageSnapshot.CompletedSnapshot(downloadId, true, (int) doneSoFarBytes));
+                snapshotFlow.inflow(MessageSnapshotTaker.catchCanReusedOldFile(downloadId, targetFile, callScheduleSyncData));
                 return true;
             }
         }
@@ -88,17 +63,13 @@ public class DownloadMessenger {
      * Sends a warn snapshot only when the list's check on the model passes; otherwise returns
      * false.
      */
-    public static boolean sendWarnMessage(int downloadId, FileDownloadModel model, s_2 fileDownloadList, boolean callScheduleSyncData) {
-        if (((f_2) fileDownloadList).c(model)) {
-            d7.c_2 snapshotFlow = d7.c_2.a_2.a;
-            long soFarBytes = model.a();
-            long totalBytes = model.o;
+    public static boolean sendWarnMessage(int downloadId, FileDownloadModel model, IThreadPoolMonitor fileDownloadList, boolean callScheduleSyncData) {
+        if (fileDownloadList.isDownloading(model)) {
+            MessageSnapshotFlow snapshotFlow = MessageSnapshotFlow.getImpl();
+            long soFarBytes = model.getSoFar();
+            long totalBytes = model.getTotal();
             // The size choice rests on totalBytes alone; soFarBytes is cast to int along with it.
-            snapshotFlow.a(totalBytes > 2147483647L
-                    ? callScheduleSyncData ? new LargeMessageSnapshot.WarnFlowDirectlySnapshot(downloadId, soFarBytes, totalBytes)
-                    : new LargeMessageSnapshot.WarnMessageSnapshot(downloadId, soFarBytes, totalBytes)
-                    : callScheduleSyncData ? new SmallMessageSnapshot.WarnFlowDirectlySnapshot(downloadId, (int) soFarBytes, (int) totalBytes)
-                    : new SmallMessageSnapshot.WarnMessageSnapshot(downloadId, (int) soFarBytes, (int) totalBytes));
+            snapshotFlow.inflow(MessageSnapshotTaker.catchWarn(downloadId, soFarBytes, totalBytes, callScheduleSyncData));
             return true;
         }
         return false;

@@ -1,27 +1,30 @@
 package app.download;
 
-import a9.a0_2;
-import a9.c0_2;
-import a9.e0_2;
-
 import android.app.Activity;
 import android.util.Log;
 
+import com.bumptech.glide.load.EncodeStrategy;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceEncoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.util.ByteBufferUtil;
 import com.google.android.material.behavior.SwipeDismissBehavior;
-
-import g2.g_2;
+import com.google.android.material.shape.ShapePath;
+import com.liulishuo.filedownloader.util.FileDownloadLog;
 
 import java.io.File;
 import java.io.IOException;
 
-import o5.n_2;
+import media.hls.playlist.HlsMasterPlaylist;
+import media.hls.playlist.HlsMediaPlaylist;
 
-import r1.i_2;
-import r1.l_2;
+import okhttp3.Authenticator;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Route;
 
-import t1.v_2;
-
-public class DownloadUtils implements l_2, g_2, a9.b_2  {
+public class DownloadUtils implements ResourceEncoder<GifDrawable>, Authenticator  {
 
     /**
      * Shared zero-length arrays; they hold no elements, so one instance can be reused everywhere.
@@ -105,7 +108,7 @@ public class DownloadUtils implements l_2, g_2, a9.b_2  {
     }
 
     public static void logNotConnected(String methodName, Object... args) {
-        f1.g_2.D0(DownloadUtils.class, methodName + ", but the download service isn't connected yet.\n" +
+        FileDownloadLog.w(DownloadUtils.class, methodName + ", but the download service isn't connected yet.\n" +
                 "You can use FileDownloader#isServiceConnected() to check whether the service has " +
                 "been connected, \n" +
                 "besides you can use following functions easier to control your code invoke after " +
@@ -125,19 +128,20 @@ public class DownloadUtils implements l_2, g_2, a9.b_2  {
     }
 
 
-    public DownloadUtils(e4.f_2 hlsMasterPlaylist, e4.e_2 primaryPlaylist) {
+    public DownloadUtils(HlsMasterPlaylist hlsMasterPlaylist, HlsMediaPlaylist primaryPlaylist) {
         // the copy is built and then discarded
-        new e4.d_2(hlsMasterPlaylist.a, hlsMasterPlaylist.b, hlsMasterPlaylist.e,
-                hlsMasterPlaylist.f, hlsMasterPlaylist.g, hlsMasterPlaylist.h,
-                hlsMasterPlaylist.i, hlsMasterPlaylist.j,
-                hlsMasterPlaylist.k, hlsMasterPlaylist.c, hlsMasterPlaylist.l,
-                hlsMasterPlaylist.m);
+        new HlsMasterPlaylist(hlsMasterPlaylist.baseUri, hlsMasterPlaylist.tags,
+                hlsMasterPlaylist.variants, hlsMasterPlaylist.videos, hlsMasterPlaylist.audios,
+                hlsMasterPlaylist.subtitles, hlsMasterPlaylist.closedCaptions,
+                hlsMasterPlaylist.muxedAudioFormat, hlsMasterPlaylist.muxedCaptionFormats,
+                hlsMasterPlaylist.hasIndependentSegments, hlsMasterPlaylist.variableDefinitions,
+                hlsMasterPlaylist.sessionKeyDrmInitData);
     }
 
 
     @Override
-    public r1.c_2 c(i_2 options) {
-        return r1.c_2.SOURCE;
+    public EncodeStrategy getEncodeStrategy(Options options) {
+        return EncodeStrategy.SOURCE;
     }
 
 
@@ -146,10 +150,10 @@ public class DownloadUtils implements l_2, g_2, a9.b_2  {
      * false only on IOException, logged at WARN level (5) when enabled.
      */
     @Override
-    public boolean d(Object resource, File file, i_2 options) {
-        e2.c_2 drawable = (e2.c_2) ((v_2) resource).get();
+    public boolean encode(Resource<GifDrawable> resource, File file, Options options) {
+        GifDrawable drawable = resource.get();
         try {
-            n2.a_2.d(drawable.a.a.a.g().asReadOnlyBuffer(), file);
+            ByteBufferUtil.toFile(drawable.getBuffer(), file);
             return true;
         } catch (IOException e) {
             if (Log.isLoggable("GifEncoder", 5)) {
@@ -160,23 +164,22 @@ public class DownloadUtils implements l_2, g_2, a9.b_2  {
     }
 
     @Override
-    public a0_2 a(e0_2 route, c0_2 response) {
+    public Request authenticate(Route route, Response response) {
         return null;
     }
 
-    @Override
-    public void b(Activity activity) {
+    public void registerSelf(Activity activity) {
 
     }
 
-    public void applyTransformation(n_2 path, float angle, float interpolation, float radius) {
+    public void applyTransformation(ShapePath path, float angle, float interpolation, float radius) {
         throw null;
     }
 
     public DownloadUtils(SwipeDismissBehavior swipeDismissBehavior) {
-        swipeDismissBehavior.f = SwipeDismissBehavior.t(0.0f, 0.1f, 1.0f);
-        swipeDismissBehavior.g = SwipeDismissBehavior.t(0.0f, 0.6f, 1.0f);
-        swipeDismissBehavior.d = 0;
+        swipeDismissBehavior.setStartAlphaSwipeDistance(0.1f);
+        swipeDismissBehavior.setEndAlphaSwipeDistance(0.6f);
+        swipeDismissBehavior.setSwipeDirection(0);
     }
 
 

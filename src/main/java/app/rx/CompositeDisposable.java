@@ -3,12 +3,12 @@ package app.rx;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.common.CommonUtils;
-import app.container.DisposableContainer;
-import app.disposable.AbstractDisposable;
-import app.exception.CompositeException;
-import app.rxutil.ExceptionHelper;
-import app.rxutil.OpenHashSet;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.disposables.DisposableContainer;
+import io.reactivex.internal.util.ExceptionHelper;
+import io.reactivex.internal.util.OpenHashSet;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,7 +58,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
     }
 
     @Override
-    public boolean remove(final Disposable disposable) {
+    public boolean delete(final Disposable disposable) {
         // Null input throws NullPointerException instead of returning false.
         Objects.requireNonNull(disposable, "disposables is null");
         // After dispose the set has already been cleared, so nothing can be removed.
@@ -71,44 +71,16 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
             }
 
             OpenHashSet<Disposable> set = disposables;
-            if (set != null) {
-                Object[] keys = set.keys;
-                int mask = set.mask;
-                // The probe must use the same hash mix and mask as OpenHashSet, or it looks in the
-                // wrong slot.
-                int pos = OpenHashSet.mix(disposable.hashCode()) & mask;
-                Object current = keys[pos];
-                if (current != null) {
-                    if (current.equals(disposable)) {
-                        set.removeEntry(pos, keys, mask);
-                        return true;
-                    }
-                    // 线性探测查找相同的资源项.
-                    while (true) {
-                        // Reaching an empty slot ends the probe chain, which means the item is not
-                        // present.
-                        pos = (pos + 1) & mask;
-                        current = keys[pos];
-                        if (current == null) {
-                            return false;
-                        }
-                        if (current.equals(disposable)) {
-                            set.removeEntry(pos, keys, mask);
-                            return true;
-                        }
-                    }
-                }
-            }
-            return false;
+            return set != null && set.remove(disposable);
         }
     }
 
     @Override
-    public boolean removeAndDispose(@NonNull Disposable disposable) {
+    public boolean remove(@NonNull Disposable disposable) {
         // The item is disposed only if it was actually present, so an item removed earlier is not
         // disposed twice.
-        if (remove(disposable)) {
-            ((AbstractDisposable) disposable).dispose();
+        if (delete(disposable)) {
+            disposable.dispose();
             return true;
         }
         return false;
@@ -133,14 +105,14 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
         if (set != null) {
             List<Throwable> errors = null;
             // keys also holds empty slots, and the instanceof check skips those nulls.
-            for (Object o : set.keys) {
+            for (Object o : set.keys()) {
                 if (o instanceof Disposable) {
                     try {
                         ((Disposable) o).dispose();
                     } catch (Throwable ex) {
                         // Fatal errors are rethrown at once. Other errors are collected so every
                         // item still gets disposed.
-                        CommonUtils.throwIfFatal(ex);
+                        Exceptions.throwIfFatal(ex);
                         if (errors == null) {
                             errors = new ArrayList<>();
                         }

@@ -2,6 +2,8 @@ package app.rx;
 
 import androidx.annotation.NonNull;
 
+import io.reactivex.disposables.Disposable;
+
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicReference;
 

@@ -2,8 +2,6 @@ package app.rx;
 
 import androidx.annotation.NonNull;
 
-import app.text.StringUtils;
-
 /**
  * The runnable runs exactly once, on the first dispose; later dispose calls do nothing.
  */
@@ -23,7 +21,7 @@ public final class RunnableDisposable extends DisposableReference<Runnable> {
     @Override
     public String toString() {
         // After disposal, get() returns null, so the text shows "null" in place of the runnable.
-        return StringUtils.newBuilder("RunnableDisposable(disposed=").append(isDisposed())
+        return new StringBuilder("RunnableDisposable(disposed=").append(isDisposed())
                 .append(", ")
                 .append(get())
                 .append(")")
