@@ -5,10 +5,9 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
 import androidx.annotation.Nullable;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 import com.google.android.material.R;
-
-import app.wrapper.ThemeContextWrapper;
 
 public class ThemeOverlayUtils {
     public static final int[] THEME_OVERLAY_ATTRS = new int[]{R.attr.materialThemeOverlay};
@@ -16,7 +15,7 @@ public class ThemeOverlayUtils {
 
     /**
      * Reads materialThemeOverlay from the view attributes and default style, and returns either a
-     * ThemeContextWrapper carrying that overlay or the original context.
+     * ContextThemeWrapper carrying that overlay or the original context.
      */
     public static Context wrap(Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         TypedArray a = context.obtainStyledAttributes(attrs, THEME_OVERLAY_ATTRS, defStyleAttr, defStyleRes);
@@ -24,9 +23,9 @@ public class ThemeOverlayUtils {
         a.recycle();
         // Skips wrapping when the context already carries this exact overlay, so calling wrap
         // repeatedly on the same context does not stack duplicate wrappers.
-        boolean themeOverlayApplied = context instanceof ThemeContextWrapper && ((ThemeContextWrapper) context).themeResId == themeOverlayId;
+        boolean themeOverlayApplied = context instanceof ContextThemeWrapper && ((ContextThemeWrapper) context).getThemeResId() == themeOverlayId;
         if (themeOverlayId != 0 && !themeOverlayApplied) {
-            ThemeContextWrapper contextWrapper = new ThemeContextWrapper(context, themeOverlayId);
+            ContextThemeWrapper contextWrapper = new ContextThemeWrapper(context, themeOverlayId);
             // Index 0 is android:theme and index 1 is the library theme attr, so android:theme
             // wins when both are set.
             a = context.obtainStyledAttributes(attrs, THEME_ATTRS);

@@ -7,6 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.util.TypedValue;
 
 import androidx.annotation.Nullable;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.TintTypedArray;
 
 /**
@@ -16,13 +17,13 @@ import androidx.appcompat.widget.TintTypedArray;
 public class AppearanceAttributes {
     public static ColorStateList resolveColorStateList(Context context, TypedArray array, int index) {
 
-        // A nonzero resource id is first resolved through c.a_2; if that yields null, or the value
+        // A nonzero resource id is first resolved through AppCompatResources; if that yields null, or the value
         // holds no id, getColorStateList on the array is used.
         if (array.hasValue(index)) {
             int resId = array.getResourceId(index, 0);
             if (resId != 0) {
                 ColorStateList colorStateList =
-                        c.a_2.a(context, resId);
+                        AppCompatResources.getColorStateList(context, resId);
                 if (colorStateList != null) {
                     return colorStateList;
                 }
@@ -35,11 +36,11 @@ public class AppearanceAttributes {
     public static ColorStateList resolveColorStateListFromWrapper(Context context, TintTypedArray tintArray, int index) {
         // Same order as resolveColorStateList, but it reads the TypedArray wrapped inside the
         // TintTypedArray.
-        if (tintArray.mWrapped.hasValue(index)) {
-            int resId = tintArray.mWrapped.getResourceId(index, 0);
+        if (tintArray.hasValue(index)) {
+            int resId = tintArray.getResourceId(index, 0);
             if (resId != 0) {
                 ColorStateList colorStateList =
-                        c.a_2.a(context, resId);
+                        AppCompatResources.getColorStateList(context, resId);
                 if (colorStateList != null) {
                     return colorStateList;
                 }
@@ -66,12 +67,12 @@ public class AppearanceAttributes {
 
     public static Drawable resolveDrawable(Context context, TypedArray array, int index) {
 
-        // Same order as the colour helpers: resource id through c.a_2 first, then the array's own
+        // Same order as the colour helpers: resource id through AppCompatResources first, then the array's own
         // drawable.
         if (array.hasValue(index)) {
             int resourceId = array.getResourceId(index, 0);
             if (resourceId != 0) {
-                Drawable drawable = c.a_2.b(context, resourceId);
+                Drawable drawable = AppCompatResources.getDrawable(context, resourceId);
                 if (drawable != null) {
                     return drawable;
                 }

@@ -5,18 +5,18 @@ import android.text.TextPaint;
 
 import androidx.annotation.NonNull;
 
-import app.media.a_2;
+import com.google.android.material.resources.TextAppearanceFontCallback;
 
 /**
  * Applies a fetched font to one paint and then forwards the result; failures are forwarded without
  * changing the paint.
  */
-public class PaintTypefaceCallback extends a_2 {
+public class PaintTypefaceCallback extends TextAppearanceFontCallback {
     public final TextAppearance appearance;
     public final TextPaint paint;
-    public final a_2 callback;
+    public final TextAppearanceFontCallback callback;
 
-    public PaintTypefaceCallback(TextAppearance appearance, TextPaint paint, a_2 callback) {
+    public PaintTypefaceCallback(TextAppearance appearance, TextPaint paint, TextAppearanceFontCallback callback) {
         super();
         this.appearance = appearance;
         this.paint = paint;
@@ -24,13 +24,13 @@ public class PaintTypefaceCallback extends a_2 {
     }
 
     @Override
-    public void b(int reason) {
-        this.callback.b(reason);
+    public void onFontRetrievalFailed(int reason) {
+        this.callback.onFontRetrievalFailed(reason);
     }
 
     @Override
-    public void c(@NonNull Typeface font, boolean fromContentCache) {
+    public void onFontRetrieved(@NonNull Typeface font, boolean fromContentCache) {
         appearance.applyTypefaceToPaint(paint, font);
-        this.callback.c(font, fromContentCache);
+        this.callback.onFontRetrieved(font, fromContentCache);
     }
 }

@@ -1,7 +1,5 @@
 package app.typography;
 
-import util.LogUtils;
-
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
@@ -9,14 +7,13 @@ import android.content.res.TypedArray;
 import android.graphics.Typeface;
 import android.text.TextPaint;
 import android.util.Log;
-import android.util.TypedValue;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-
-import app.media.a_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.google.android.material.R;
+import com.google.android.material.resources.TextAppearanceFontCallback;
 
 /**
  * Text styling read from a TextAppearance style resource, plus font loading that finishes either
@@ -118,7 +115,7 @@ public class TextAppearance {
             // Restricted contexts skip the resource load and go straight to the fallback.
             if (!context.isRestricted()) {
                 try {
-                    this.resolvedFont = x.d_2.a(context, this.fontFamilyResId);
+                    this.resolvedFont = ResourcesCompat.getFont(context, this.fontFamilyResId);
                     if (this.resolvedFont != null) {
                         this.resolvedFont = Typeface.create(this.resolvedFont, this.textStyle);
                     }
@@ -126,7 +123,7 @@ public class TextAppearance {
                 } catch (Exception e) {
                     // Missing or unsupported font resources fall back silently; any other failure
                     // is logged and also falls back.
-                    Log.d("TextAppearance", LogUtils.newBuilder("Error loading font ").append(this.fontFamilyName).toString(), e);
+                    Log.d("TextAppearance", new StringBuilder("Error loading font ").append(this.fontFamilyName).toString(), e);
                 }
             }
 
@@ -138,10 +135,10 @@ public class TextAppearance {
     }
 
     /**
-     * Reports through callback.c with fromContentCache true when the font is already settled,
+     * Reports through callback.onFontRetrieved with fromContentCache true when the font is already settled,
      * otherwise after the asynchronous fetch.
      */
-    public void fetchFontAsync(Context context, a_2 callback) {
+    public void fetchFontAsync(Context context, TextAppearanceFontCallback callback) {
         if (this.isFontCached(context)) {
             this.loadFont(context);
         } else {
@@ -155,53 +152,53 @@ public class TextAppearance {
         }
 
         if (this.fontResolved) {
-            callback.c(this.resolvedFont, true);
+            callback.onFontRetrieved(this.resolvedFont, true);
         } else {
             try {
-                x.d_2.c_2 fetchFontCallback = new x.d_2.c_2() {
-                    public final void d(int reason) {
+                ResourcesCompat.FontCallback fetchFontCallback = new ResourcesCompat.FontCallback() {
+                    public final void onFontRetrievalFailed(int reason) {
                         // On failure the fallback stays in resolvedFont and no further fetch is
                         // tried.
                         TextAppearance.this.fontResolved = true;
-                        callback.b(reason);
+                        callback.onFontRetrievalFailed(reason);
                     }
 
-                    public final void e(@NonNull Typeface typeface) {
+                    public final void onFontRetrieved(@NonNull Typeface typeface) {
                         TextAppearance.this.resolvedFont = Typeface.create(typeface, TextAppearance.this.textStyle);
                         TextAppearance.this.fontResolved = true;
-                        callback.c(TextAppearance.this.resolvedFont, false);
+                        callback.onFontRetrieved(TextAppearance.this.resolvedFont, false);
                     }
                 };
                 if (context.isRestricted()) {
                     // Restricted contexts pass -4 straight to the callback instead of requesting
                     // the font.
-                    fetchFontCallback.a(-4, null);
+                    fetchFontCallback.callbackFailAsync(-4, null);
                 } else {
-                    x.d_2.b(context, this.fontFamilyResId, new TypedValue(), 0, fetchFontCallback, null, false, false);
+                    ResourcesCompat.getFont(context, this.fontFamilyResId, fetchFontCallback, null);
                 }
             } catch (Resources.NotFoundException e) {
                 // Both error paths mark the font resolved so the fallback stays in use; reasons 1
                 // and -3 tell a missing resource apart from other errors.
                 this.fontResolved = true;
-                callback.b(1);
+                callback.onFontRetrievalFailed(1);
             } catch (Exception e) {
-                Log.d("TextAppearance", LogUtils.newBuilder("Error loading font ").append(this.fontFamilyName).toString(), e);
+                Log.d("TextAppearance", new StringBuilder("Error loading font ").append(this.fontFamilyName).toString(), e);
                 this.fontResolved = true;
-                callback.b(-3);
+                callback.onFontRetrievalFailed(-3);
             }
         }
 
     }
 
     /**
-     * True only when x.d_2.b, called without a callback, returns a typeface at once; a zero
+     * True only when ResourcesCompat.getCachedFont returns a typeface at once; a zero
      * resource id or a restricted context gives false.
      */
     public final boolean isFontCached(Context context) {
         Typeface typeface = null;
         if (this.fontFamilyResId != 0) {
             if (!context.isRestricted()) {
-                typeface = x.d_2.b(context, this.fontFamilyResId, new TypedValue(), 0, null, null, false, true);
+                typeface = ResourcesCompat.getCachedFont(context, this.fontFamilyResId);
             }
         }
 
@@ -211,7 +208,7 @@ public class TextAppearance {
     /**
      * Applies font, colour and shadow; colours are picked for the paint's current drawableState.
      */
-    public void updateDrawState(Context context, TextPaint textPaint, a_2 callback) {
+    public void updateDrawState(Context context, TextPaint textPaint, TextAppearanceFontCallback callback) {
         this.applyFont(context, textPaint, callback);
         ColorStateList colorList = this.textColor;
         int color;
@@ -241,7 +238,7 @@ public class TextAppearance {
      * When the font is not cached, a fallback is drawn at once and replaced when the fetch reaches
      * PaintTypefaceCallback.
      */
-    public void applyFont(Context context, TextPaint textPaint, a_2 callback) {
+    public void applyFont(Context context, TextPaint textPaint, TextAppearanceFontCallback callback) {
         if (this.isFontCached(context)) {
             this.applyTypefaceToPaint(textPaint, this.loadFont(context));
         } else {

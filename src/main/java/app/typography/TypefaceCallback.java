@@ -5,19 +5,19 @@ import android.graphics.Typeface;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.media.a_2;
+import com.google.android.material.resources.TextAppearanceFontCallback;
 
 /**
  * Passes the loaded font to applyCallback; on failure it applies the typeface given at
  * construction instead.
  */
-public final class TypefaceCallback extends a_2 {
+public final class TypefaceCallback extends TextAppearanceFontCallback {
 
     public final ApplyCallback applyCallback;
     public final Typeface typeface;
 
     /**
-     * While true, both b and c do nothing.
+     * While true, both callbacks do nothing.
      */
     public boolean cancelled;
 
@@ -28,14 +28,14 @@ public final class TypefaceCallback extends a_2 {
     }
 
     @Override
-    public void b(int reason) {
+    public void onFontRetrievalFailed(int reason) {
         if (!cancelled) {
             applyCallback.onApply(typeface);
         }
     }
 
     @Override
-    public void c(@Nullable Typeface font, boolean fromContentCache) {
+    public void onFontRetrieved(@Nullable Typeface font, boolean fromContentCache) {
         if (!cancelled) {
             applyCallback.onApply(font);
         }

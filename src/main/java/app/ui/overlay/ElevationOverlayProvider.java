@@ -3,11 +3,11 @@ package app.ui.overlay;
 import android.content.Context;
 import android.graphics.Color;
 
+import androidx.core.graphics.ColorUtils;
+
 import com.google.android.material.R;
-
-import f1.g_2;
-
-import app.typography.b_2;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.resources.MaterialAttributes;
 
 public class ElevationOverlayProvider {
     public final int elevationOverlayColor;
@@ -16,9 +16,9 @@ public class ElevationOverlayProvider {
     public final int surfaceColor;
 
     public ElevationOverlayProvider(Context context) {
-        this.elevationOverlayEnabled = b_2.b(context, R.attr.elevationOverlayEnabled, false);
-        this.elevationOverlayColor = g_2.K(context, R.attr.elevationOverlayColor, 0);
-        this.surfaceColor = g_2.K(context, R.attr.colorSurface, 0);
+        this.elevationOverlayEnabled = MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
+        this.elevationOverlayColor = MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0);
+        this.surfaceColor = MaterialColors.getColor(context, R.attr.colorSurface, 0);
         this.displayDensity = context.getResources().getDisplayMetrics().density;
     }
 
@@ -33,12 +33,12 @@ public class ElevationOverlayProvider {
                     : 0.0f;
             // The color's own alpha is read here and passed back in as the last step.
             int alpha = Color.alpha(color);
-            return y.b_2.f(g_2.g0(y.b_2.f(color, 255), this.elevationOverlayColor, overlayAlpha), alpha);
+            return ColorUtils.setAlphaComponent(MaterialColors.layer(ColorUtils.setAlphaComponent(color, 255), this.elevationOverlayColor, overlayAlpha), alpha);
         }
         return color;
     }
 
     private boolean isThemeSurfaceColor(int color) {
-        return y.b_2.f(color, 255) == this.surfaceColor;
+        return ColorUtils.setAlphaComponent(color, 255) == this.surfaceColor;
     }
 }
