@@ -36,6 +36,11 @@ public class MyApplication extends Application {
                         .connectTimeout(15000)))
                 .commit();
 
+        // A setting can send the crash reports elsewhere: tests and local runs point it at this machine.
+        if (System.getProperty("zmt.bugly.url") != null) {
+            CrashReport.setServerUrl(System.getProperty("zmt.bugly.url"));
+        }
+
         // 如果已经同意过协议了
         if (Hawk.get("AGREE_PROTOCOL_KEY", Boolean.FALSE)) {
             // 腾讯Bugly
