@@ -32,13 +32,12 @@ public class DownloadAdapter extends ItemAdapter {
         actionView.setSelected(this.selectedPosition == position);
         titleView.setSelected(this.selectedPosition == position);
         AVLoadingIndicatorView loadingView = (AVLoadingIndicatorView) viewHolder.getView(R.id.av_loading);
-        // Visibility is set only in the downloading branch. The other branch calls a() and leaves
-        // visibility as it is.
+        // The spinner shows while the item downloads and is hidden otherwise.
         if (item.isDownloading()) {
             loadingView.setVisibility(View.VISIBLE);
-            loadingView.c();
+            loadingView.show();
         } else {
-            loadingView.a();
+            loadingView.hide();
         }
         actionView.setOnClickListener(new DownloadClickListener(this, item, position));
     }

@@ -5,13 +5,14 @@ import android.media.PlaybackParams;
 import com.dorronor.zmt.ui.activity.video.VideoRemoveWatermarkActivity;
 import com.warkiz.widget.IndicatorSeekBar;
 
-import m7.f_2;
-import m7.g_2;
+import com.warkiz.widget.OnSeekChangeListener;
+import com.warkiz.widget.SeekParams;
 
 /**
- * Reads a speed label such as "1.5x" in a and applies it to the media player in c.
+ * Reads a speed label such as "1.5x" in onSeeking and applies it to the media player in
+ * onStopTrackingTouch.
  */
-public class PlaybackSpeedListener implements f_2 {
+public class PlaybackSpeedListener implements OnSeekChangeListener {
     public final VideoRemoveWatermarkActivity activity;
 
     public PlaybackSpeedListener(VideoRemoveWatermarkActivity activity) {
@@ -19,10 +20,10 @@ public class PlaybackSpeedListener implements f_2 {
     }
 
     @Override
-    public void a(g_2 seekParams) {
+    public void onSeeking(SeekParams seekParams) {
         try {
             // "1.5x" becomes 1.5; a label that does not parse resets the speed to 1.0.
-            activity.playbackSpeed = Float.parseFloat(seekParams.b.replace("x", ""));
+            activity.playbackSpeed = Float.parseFloat(seekParams.tickText.replace("x", ""));
         } catch (Exception e) {
             activity.playbackSpeed = 1.0f;
         }
@@ -30,13 +31,13 @@ public class PlaybackSpeedListener implements f_2 {
     }
 
     @Override
-    public void b(IndicatorSeekBar seekBar) {
+    public void onStartTrackingTouch(IndicatorSeekBar seekBar) {
 
     }
 
     @Override
-    public void c(IndicatorSeekBar seekBar) {
-        // The speed is applied only here, not on each value change in a.
+    public void onStopTrackingTouch(IndicatorSeekBar seekBar) {
+        // The speed is applied only here, not on each value change in onSeeking.
         float speed = activity.playbackSpeed;
         PlaybackParams params = activity.mediaPlayer.getPlaybackParams();
         params.setSpeed(speed);

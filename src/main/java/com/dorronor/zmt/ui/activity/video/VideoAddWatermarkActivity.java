@@ -54,8 +54,8 @@ import app.model.MaterialItem;
 import app.model.MediaItem;
 import app.model.RequestParams;
 
-import seekbar.OnSeekChangeListener;
-import seekbar.SeekParams;
+import com.warkiz.widget.OnSeekChangeListener;
+import com.warkiz.widget.SeekParams;
 
 import app.ui.GlideImageEngine;
 import app.ui.KeyboardVisibilityListener;

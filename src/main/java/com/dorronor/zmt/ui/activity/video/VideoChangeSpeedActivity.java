@@ -7,8 +7,8 @@ import butterknife.BindView;
 import com.dorronor.zmt.R;
 import com.warkiz.widget.IndicatorSeekBar;
 
-import m7.f_2;
-import m7.g_2;
+import com.warkiz.widget.OnSeekChangeListener;
+import com.warkiz.widget.SeekParams;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -65,28 +65,28 @@ public class VideoChangeSpeedActivity extends VideoProcessBaseActivity {
 
         extractVideoInfo();
 
-        seek_bar_speed.setOnSeekChangeListener(new f_2() {
+        seek_bar_speed.setOnSeekChangeListener(new OnSeekChangeListener() {
             @Override
-            public void a(g_2 seekParams) {
+            public void onSeeking(SeekParams seekParams) {
                 // Tick text looks like "1.5x"
                 try {
                     // Dropping the "x" leaves the number, so "1.5x" gives 1.5. Text that does not
                     // parse falls back to 1.0.
-                    playbackRate = Float.parseFloat(seekParams.b.replace("x", ""));
+                    playbackRate = Float.parseFloat(seekParams.tickText.replace("x", ""));
                 } catch (Exception e) {
                     playbackRate = 1.0F;
                 }
             }
 
             @Override
-            public void c(IndicatorSeekBar seekBar) {
+            public void onStopTrackingTouch(IndicatorSeekBar seekBar) {
                 // The last parsed rate is applied to the preview player, so the preview runs at
                 // the speed that will be processed.
                 VideoChangeSpeedActivity.this.mediaPlayer.setPlaybackParams(VideoChangeSpeedActivity.this.mediaPlayer.getPlaybackParams().setSpeed(playbackRate));
             }
 
             @Override
-            public void b(IndicatorSeekBar seekBar) {
+            public void onStartTrackingTouch(IndicatorSeekBar seekBar) {
 
             }
         });

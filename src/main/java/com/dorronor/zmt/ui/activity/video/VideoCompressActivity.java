@@ -8,8 +8,8 @@ import butterknife.BindView;
 import com.dorronor.zmt.R;
 import com.warkiz.widget.IndicatorSeekBar;
 
-import m7.f_2;
-import m7.g_2;
+import com.warkiz.widget.OnSeekChangeListener;
+import com.warkiz.widget.SeekParams;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -74,19 +74,19 @@ public class VideoCompressActivity extends VideoProcessBaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        seek_bar_rate.setOnSeekChangeListener(new f_2() {
+        seek_bar_rate.setOnSeekChangeListener(new OnSeekChangeListener() {
             @Override
-            public void a(g_2 seekParams) {
+            public void onSeeking(SeekParams seekParams) {
 
             }
 
             @Override
-            public void b(IndicatorSeekBar seekBar) {
+            public void onStartTrackingTouch(IndicatorSeekBar seekBar) {
 
             }
 
             @Override
-            public void c(IndicatorSeekBar seekBar) {
+            public void onStopTrackingTouch(IndicatorSeekBar seekBar) {
                 // setupViews uses the progress stored here, which is the last value this listener
                 // reported.
                 progress = seekBar.getProgress();

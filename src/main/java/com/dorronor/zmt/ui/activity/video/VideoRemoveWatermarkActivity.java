@@ -24,8 +24,8 @@ import display.DisplayUtils;
 
 import java.util.Map;
 
-import m7.f_2;
-import m7.g_2;
+import com.warkiz.widget.OnSeekChangeListener;
+import com.warkiz.widget.SeekParams;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -109,26 +109,26 @@ public class VideoRemoveWatermarkActivity extends VideoProcessBaseActivity {
         cropImageView.setScaleEnabled(true);
 
         //播放栏
-        seekbar.setOnSeekChangeListener(new f_2() {
+        seekbar.setOnSeekChangeListener(new OnSeekChangeListener() {
             // Progress changes seek only while the user drags. Programmatic setProgress calls from
             // progressUpdater are ignored here.
             @Override
-            public void a(g_2 seekParams) {
+            public void onSeeking(SeekParams seekParams) {
                 if (isSeeking == true) {
-                    seekTo(seekParams.a);
+                    seekTo(seekParams.progress);
                 }
             }
 
             // Starting a drag pauses playback and stops the progress refresh.
             @Override
-            public void b(IndicatorSeekBar seekBar) {
+            public void onStartTrackingTouch(IndicatorSeekBar seekBar) {
                 isSeeking = true;
                 setPlaying(false);
             }
 
             // Ending a drag seeks to the final position and resumes playback.
             @Override
-            public void c(IndicatorSeekBar seekBar) {
+            public void onStopTrackingTouch(IndicatorSeekBar seekBar) {
                 isSeeking = false;
                 seekTo(seekBar.getProgress());
                 setPlaying(true);
@@ -165,10 +165,10 @@ public class VideoRemoveWatermarkActivity extends VideoProcessBaseActivity {
                     sheetView = LayoutInflater.from(this).inflate(R.layout.view_seek, (ViewGroup) getWindow().getDecorView(), false);
                     ((IndicatorSeekBar) sheetView.findViewById(R.id.seekBar)).setOnSeekChangeListener(new PlaybackSpeedListener(this));
                 }
-                if (bottom_sheet.i()) {
-                    bottom_sheet.f(null);
+                if (bottom_sheet.isSheetShowing()) {
+                    bottom_sheet.dismissSheet();
                 } else {
-                    bottom_sheet.l(sheetView, null);
+                    bottom_sheet.showWithSheetView(sheetView);
                 }
                 break;
         }

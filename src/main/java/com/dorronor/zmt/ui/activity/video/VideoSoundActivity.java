@@ -321,7 +321,7 @@ public class VideoSoundActivity extends VideoProcessBaseActivity implements OnSe
 
     // Takes the position of a volume bar as the new volume of its player
     @Override
-    public void c(IndicatorSeekBar seekBar) {
+    public void onStopTrackingTouch(IndicatorSeekBar seekBar) {
         float volume = seekBar.getProgress() / seekBar.getMax();
         if (seekBar.equals(seek_bar_origin_volume)) {
             // The level is stored even while muted, and the player takes it only while unmuted.
@@ -339,7 +339,7 @@ public class VideoSoundActivity extends VideoProcessBaseActivity implements OnSe
     }
 
     @Override
-    public void b(IndicatorSeekBar indicatorSeekBar) {
+    public void onStartTrackingTouch(IndicatorSeekBar indicatorSeekBar) {
     }
 
     @Override
