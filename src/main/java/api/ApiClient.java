@@ -4,9 +4,14 @@ import app.video.ApiConstants;
 
 import com.google.gson.Gson;
 
+import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
+import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Protocol;
 import okhttp3.logging.HttpLoggingInterceptor;
@@ -31,34 +36,92 @@ public class ApiClient {
             }
         }
         if (retrofit == null || service == null) {
+            ArrayList arrayList = new ArrayList();
+            ArrayList arrayList2 = new ArrayList();
+
+            Objects.requireNonNull(ApiConstants.BASE_URL, "baseUrl == null");
+            HttpUrl baseUrl = HttpUrl.get(ApiConstants.BASE_URL);
+            List<String> list = baseUrl.pathSegments();
+            // A base URL ending in "/" leaves an empty last path segment. Without it, relative
+            // endpoint paths would drop the last base segment, so this is rejected up front.
+            if (!"".equals(list.get(list.size() - 1))) {
+                throw new IllegalArgumentException("baseUrl must end in /: " + baseUrl);
+            }
+
             HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
             loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
 
+            OkHttpClient.Builder builder2 = new OkHttpClient.Builder();
             TimeUnit seconds = TimeUnit.SECONDS;
-            OkHttpClient client = new OkHttpClient.Builder()
-                    // All timeouts are 30 seconds.
-                    .connectTimeout(30L, seconds)
-                    .readTimeout(30L, seconds)
-                    .writeTimeout(30L, seconds)
-                    .callTimeout(30L, seconds)
-                    // Interceptors run in the order they are added. Logging comes after
-                    // HeaderInterceptor, so it records the rewritten URL and the added headers.
-                    .addInterceptor(new CommonInterceptor())
-                    .addInterceptor(HeaderInterceptor.INSTANCE)
-                    .addInterceptor(loggingInterceptor)
-                    // Only HTTP/1.1 is offered.
-                    .protocols(Collections.singletonList(Protocol.HTTP_1_1))
-                    .build();
+            // All timeouts are 30 seconds.
+            builder2.connectTimeout(30L, seconds);
+            builder2.readTimeout(30L, seconds);
+            builder2.writeTimeout(30L, seconds);
+            builder2.callTimeout(30L, seconds);
+            // Interceptors run in the order they are added. Logging comes after HeaderInterceptor,
+            // so it records the rewritten URL and the added headers.
+            builder2.addInterceptor(new CommonInterceptor());
+            builder2.addInterceptor(HeaderInterceptor.INSTANCE);
+            builder2.addInterceptor(loggingInterceptor);
 
-            // The base URL must end in "/" (Retrofit rejects it otherwise).
-            retrofit = new Retrofit.Builder()
-                    .baseUrl(ApiConstants.BASE_URL)
-                    .client(client)
-                    .addConverterFactory(GsonConverterFactory.create(new Gson()))
-                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                    .build();
-            // Calls on the returned service are handled by Retrofit's dynamic proxy.
-            service = retrofit.create(ApiService.class);
+            // Only HTTP/1.1 is offered. The checks below accept this list, and removing SPDY_3
+            // leaves it unchanged.
+            List<Protocol> protocols = Collections.singletonList(Protocol.HTTP_1_1);
+            ArrayList<Protocol> protocolsList = new ArrayList<>(protocols);
+            Protocol h2Prior = Protocol.H2_PRIOR_KNOWLEDGE;
+            Protocol http11 = Protocol.HTTP_1_1;
+            if (!protocolsList.contains(h2Prior) && !protocolsList.contains(http11)) {
+                throw new IllegalArgumentException(("protocols must contain h2_prior_knowledge or http/1.1: " + protocolsList).toString());
+            }
+            if (protocolsList.contains(h2Prior) && protocolsList.size() > 1) {
+                throw new IllegalArgumentException(("protocols containing h2_prior_knowledge cannot use other protocols: " + protocolsList).toString());
+            }
+            if (protocolsList.contains(Protocol.HTTP_1_0)) {
+                throw new IllegalArgumentException(("protocols must not contain http/1.0: " + protocolsList).toString());
+            }
+            if (protocolsList.contains(null)) {
+                throw new IllegalArgumentException("protocols must not contain null".toString());
+            }
+            protocolsList.remove(Protocol.SPDY_3);
+            builder2.protocols(protocolsList);
+
+            OkHttpClient client = builder2.build();
+            Gson gson = new Gson();
+            arrayList.add(GsonConverterFactory.create(gson));
+            arrayList2.add(RxJava2CallAdapterFactory.create());
+
+            Retrofit.Builder builder = new Retrofit.Builder().baseUrl(baseUrl).client(client);
+            // Call adapters: the user list first, then the defaults for this platform, which gives
+            // two extra when platform.a is set and one otherwise.
+            builder.callAdapterFactories().addAll(arrayList2);
+            // The built-in converter goes first, so it is tried before the Gson converter.
+            builder.converterFactories().addAll(arrayList);
+            Retrofit newRetrofit = builder.build();
+            retrofit = newRetrofit;
+
+            Class<?> clazz = ApiService.class;
+            if (!clazz.isInterface()) {
+                throw new IllegalArgumentException("API declarations must be interfaces.");
+            }
+            // Walks ApiService and all its superinterfaces breadth-first. Any generic interface
+            // among them is rejected.
+            ArrayDeque arrayDeque = new ArrayDeque(1);
+            arrayDeque.add(clazz);
+            while (!arrayDeque.isEmpty()) {
+                Class cls = (Class) arrayDeque.removeFirst();
+                if (cls.getTypeParameters().length != 0) {
+                    StringBuilder sb = new StringBuilder("Type parameters are unsupported on ");
+                    sb.append(cls.getName());
+                    if (cls != clazz) {
+                        sb.append(" which is an interface of ");
+                        sb.append(clazz.getName());
+                    }
+                    throw new IllegalArgumentException(sb.toString());
+                }
+                Collections.addAll(arrayDeque, cls.getInterfaces());
+            }
+            // Calls on the returned service are handled by a dynamic proxy bound to newRetrofit.
+            service = (ApiService) newRetrofit.create(clazz);
         }
         return service;
     }
