@@ -22,8 +22,8 @@ public class DownloadMessenger {
      */
     public static boolean sendErrorMessage(int downloadId, long smallOrLargeTotalBytes, String tempFilePath, String targetFilepath, IThreadPoolMonitor fileDownloadList) {
         if (targetFilepath != null && tempFilePath != null) {
-            // Skips this download's own entry; the first other running task on the same temp path
-            // wins.
+            // Skips this download's own entry; the first other task on the same temp
+            // path wins.
             int sameTaskPathDownloadingId =
                     fileDownloadList.findRunningTaskIdBySameTempPath(tempFilePath, downloadId);
             // Zero is the marker for no conflicting task found.
