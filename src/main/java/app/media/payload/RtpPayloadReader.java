@@ -93,8 +93,8 @@ public final class RtpPayloadReader implements PayloadReader {
             TrackOutput trackOutput3 = Objects.requireNonNull(this.outputTrack);
             trackOutput3.sampleData(parsableByteArray, frameInfo.frameSize);
             this.outputTrack.sampleMetadata(sampleTimeUs, 1, frameInfo.frameSize, 0, null);
-            // The product is a long and the division truncates. For example, sampleCount 1536 and
-            // sampleRate 48000 add 32000 us.
+            // The product is a long and the division truncates. For example, frameInfo.e 1536 and
+            // frameInfo.b 48000 add 32000 us.
             sampleTimeUs += frameInfo.sampleCount * 1000000L / frameInfo.sampleRate;
             this.sampleBuffer.skipBytes(frameInfo.frameSize);
             index++;
