@@ -71,7 +71,10 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
             }
 
             OpenHashSet<Disposable> set = disposables;
-            return set != null && set.remove(disposable);
+            if (set != null) {
+                return set.remove(disposable);
+            }
+            return false;
         }
     }
 

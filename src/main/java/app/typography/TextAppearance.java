@@ -1,5 +1,7 @@
 package app.typography;
 
+import util.LogUtils;
+
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
@@ -123,7 +125,7 @@ public class TextAppearance {
                 } catch (Exception e) {
                     // Missing or unsupported font resources fall back silently; any other failure
                     // is logged and also falls back.
-                    Log.d("TextAppearance", new StringBuilder("Error loading font ").append(this.fontFamilyName).toString(), e);
+                    Log.d("TextAppearance", LogUtils.newBuilder("Error loading font ").append(this.fontFamilyName).toString(), e);
                 }
             }
 
@@ -135,7 +137,7 @@ public class TextAppearance {
     }
 
     /**
-     * Reports through callback.onFontRetrieved with fromContentCache true when the font is already settled,
+     * Reports through callback.c with fromContentCache true when the font is already settled,
      * otherwise after the asynchronous fetch.
      */
     public void fetchFontAsync(Context context, TextAppearanceFontCallback callback) {
@@ -182,7 +184,7 @@ public class TextAppearance {
                 this.fontResolved = true;
                 callback.onFontRetrievalFailed(1);
             } catch (Exception e) {
-                Log.d("TextAppearance", new StringBuilder("Error loading font ").append(this.fontFamilyName).toString(), e);
+                Log.d("TextAppearance", LogUtils.newBuilder("Error loading font ").append(this.fontFamilyName).toString(), e);
                 this.fontResolved = true;
                 callback.onFontRetrievalFailed(-3);
             }
@@ -191,7 +193,7 @@ public class TextAppearance {
     }
 
     /**
-     * True only when ResourcesCompat.getCachedFont returns a typeface at once; a zero
+     * True only when x.d_2.b, called without a callback, returns a typeface at once; a zero
      * resource id or a restricted context gives false.
      */
     public final boolean isFontCached(Context context) {
