@@ -38,7 +38,7 @@ public class VideoProcessTaskTest {
 
     @Subscribe
     public void onMessageEvent(TextPayload payload) {
-        results.add(payload.value);
+        results.add(payload.view);
     }
 
     @Before

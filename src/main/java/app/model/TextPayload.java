@@ -1,12 +1,12 @@
 package app.model;
 
 public class TextPayload {
-    public String value;
+    public String view;
 
     /**
-     * value is stored as given, null included, in a public mutable field.
+     * view is stored as given, null included, in a public mutable field.
      */
-    public TextPayload(String value) {
-        this.value = value;
+    public TextPayload(String view) {
+        this.view = view;
     }
 }

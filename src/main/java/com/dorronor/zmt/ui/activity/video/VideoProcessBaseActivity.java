@@ -253,7 +253,7 @@ public abstract class VideoProcessBaseActivity extends VideoPlayBaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(TextPayload textPayload) {
         LoadingDialog.dismiss();
-        switch (textPayload.value) {
+        switch (textPayload.view) {
             case "success":
                 ToastUtils.showToast(VideoProcessBaseActivity.this, "成功");
 
