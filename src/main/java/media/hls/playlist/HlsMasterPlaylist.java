@@ -216,8 +216,7 @@ public class HlsMasterPlaylist extends HlsPlaylist {
   }
 
   /**
-   * Keeps the element at index i if some stream key has groupIndex equal to trackType and
-   * trackIndex equal to i.
+   * Keeps the element at index i if some stream key has b equal to trackType and c equal to i.
    * Input order is kept, and each element is added at most once because of the break. An empty
    * streamKeys list gives an empty result.
    */
