@@ -120,6 +120,8 @@ public class ApiClient {
                 }
                 Collections.addAll(arrayDeque, cls.getInterfaces());
             }
+            // When newRetrofit.g is set, each method goes through b at setup. Static methods are
+            // always skipped, and default methods are skipped only when platform2.a is set.
             // Calls on the returned service are handled by a dynamic proxy bound to newRetrofit.
             service = (ApiService) newRetrofit.create(clazz);
         }

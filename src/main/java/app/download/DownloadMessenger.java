@@ -22,6 +22,8 @@ public class DownloadMessenger {
      */
     public static boolean sendErrorMessage(int downloadId, long smallOrLargeTotalBytes, String tempFilePath, String targetFilepath, IThreadPoolMonitor fileDownloadList) {
         if (targetFilepath != null && tempFilePath != null) {
+            // The running-task map is scanned under its own lock so the scan sees a consistent
+            // set.
             // Skips this download's own entry; the first other task on the same temp
             // path wins.
             int sameTaskPathDownloadingId =
