@@ -22,8 +22,10 @@ public class DownloadMessenger {
      */
     public static boolean sendErrorMessage(int downloadId, long smallOrLargeTotalBytes, String tempFilePath, String targetFilepath, IThreadPoolMonitor fileDownloadList) {
         if (targetFilepath != null && tempFilePath != null) {
-            // Skips this download's own entry; the first other running task on the same temp path
-            // wins.
+            // The running-task map is scanned under its own lock so the scan sees a consistent
+            // set.
+            // Skips this download's own entry; the first other task on the same temp
+            // path wins.
             int sameTaskPathDownloadingId =
                     fileDownloadList.findRunningTaskIdBySameTempPath(tempFilePath, downloadId);
             // Zero is the marker for no conflicting task found.
