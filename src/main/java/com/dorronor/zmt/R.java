@@ -163,7 +163,7 @@ public final class R {
     public static final int theme_second = 0x7f06011b;
 
     /**
-     * Shares its name with R.id.transparent but not its value (0x7f06011e versus 0x7f0a02b4). The
+     * Shares its name with R$id.transparent but not its value (0x7f06011e versus 0x7f0a02b4). The
      * type byte keeps the two apart, so each must be read from its own class.
      */
     public static final int transparent = 0x7f06011e;
@@ -505,7 +505,7 @@ public final class R {
 
     /**
      * nav_graph here is an ID-type value (0x7f0a01cd). It is not interchangeable with
-     * R.navigation.nav_login, whose type byte is 0x10.
+     * R$navigation.nav_login, whose type byte is 0x10.
      */
     public static final int nav_graph = 0x7f0a01cd;
 
@@ -1219,7 +1219,7 @@ public final class R {
 
     /**
      * Thirteen entries. Index 12 is the last valid position, and its value 0x7f01046a equals
-     * R.attr.ucrop_show_oval_crop_frame.
+     * R$attr.ucrop_show_oval_crop_frame.
      */
     public static final int[] ucrop_UCropView = new int[] {
       0x7f01045e, 0x7f01045f, 0x7f010460, 0x7f010461, 0x7f010462, 0x7f010463,
