@@ -904,6 +904,8 @@ public final class R {
 
     public static final int home_video_normal = 0x7f0f0022;
 
+    public static final int ic_avatar_default = 0x7f0f0c00;
+
     /**
      * ic_launcher is a mipmap (0x7f0f0023), whereas ic_launcher_background and
      * ic_launcher_foreground are drawables (0x7f0800d3, 0x7f0800d4). They differ in type byte, so
@@ -921,9 +923,21 @@ public final class R {
 
     public static final int icon_seek_bar = 0x7f0f0028;
 
+    public static final int logout_icon = 0x7f0f0c01;
+
     public static final int mine_top_bg = 0x7f0f0029;
 
     public static final int mine_vip_bg = 0x7f0f002a;
+
+    public static final int my_agreement = 0x7f0f0c02;
+
+    public static final int my_private = 0x7f0f0c03;
+
+    public static final int my_question = 0x7f0f0c04;
+
+    public static final int my_service = 0x7f0f0c05;
+
+    public static final int my_share = 0x7f0f0c06;
 
     public static final int nav_btn_close = 0x7f0f002b;
 

@@ -22,26 +22,16 @@ import butterknife.Unbinder;
 import com.gyf.immersionbar.ImmersionBar;
 import com.dorronor.zmt.R;
 
-import defaults.FunctionDefaults;
-
-import functions.CompletionAction;
-import functions.ItemConsumer;
-
 import handlers.CallbackConsumer;
 
 import listener.OnClickCallback;
 import listener.OnItemClickListener;
 
-import observers.CallbackObserver;
-
-import operators.JustSource;
-import operators.WrappedSource;
-
 import permission.PermissionRequester;
 import permission.PermissionTransformer;
 
-import reactive.Source;
-import reactive.Stream;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import app.video.VideoFunction;
 
@@ -92,8 +82,8 @@ public class HomeFragment extends BaseFragment implements OnItemClickListener {
     public void onResume() {
         super.onResume();
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.l(false, 0.2f);
-        immersionBar.f();
+        immersionBar.statusBarDarkFont(false, 0.2f);
+        immersionBar.init();
     }
 
     @Override
@@ -105,7 +95,7 @@ public class HomeFragment extends BaseFragment implements OnItemClickListener {
     }
 
     @Override
-    public void onListItemClick(Object o, int position) {
+    public void onItemClick(Object o, int position) {
         VideoFunction item = (VideoFunction) o;
         FragmentActivity activity = getActivity();
         // The request covers both write and read external storage.
@@ -114,18 +104,15 @@ public class HomeFragment extends BaseFragment implements OnItemClickListener {
         PermissionRequester requester = new PermissionRequester(activity);
         // Run the permission request on a single trigger value and subscribe to its result
         Object trigger = PermissionRequester.TRIGGER;
-        JustSource justSource = new JustSource<>(trigger);
-        Source source = new PermissionTransformer(requester, permissions).apply(justSource);
+        Observable justSource = Observable.just(trigger);
+        ObservableSource source = new PermissionTransformer(requester, permissions).apply(justSource);
         // Fails fast with "source is null" if the transformer returns no source.
         Objects.requireNonNull(source, "source is null");
         // Sources that are not already a Stream are wrapped so they can be subscribed to.
-        Stream stream = source instanceof Stream ? (Stream) source : new WrappedSource<>(source);
-        CallbackConsumer consumer = new CallbackConsumer(callback, 5);
+        Observable stream = Observable.wrap(source);
+        CallbackConsumer consumer = new CallbackConsumer(this, item);
         // Default handlers are used for error, completion and subscription.
-        ItemConsumer onError = FunctionDefaults.ERROR_CONSUMER;
-        CompletionAction onComplete = FunctionDefaults.EMPTY_ACTION;
-        ItemConsumer onSubscribe = FunctionDefaults.EMPTY_CONSUMER;
-        stream.subscribe(new CallbackObserver<>(consumer, onError, onComplete, onSubscribe));
+        stream.subscribe(consumer);
     }
 
     /**

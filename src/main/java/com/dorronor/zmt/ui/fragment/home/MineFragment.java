@@ -133,8 +133,8 @@ public class MineFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.l(true, 0.2f);
-        immersionBar.f();
+        immersionBar.statusBarDarkFont(true, 0.2f);
+        immersionBar.init();
         // Runs on every resume, so the header is current after returning from LoginActivity or
         // after a logout.
         refreshUserInfo();
