@@ -130,6 +130,8 @@ public final class R {
 
     public static final int black = 0x7f060025;
 
+    public static final int colorPrimary = 0x7f060b00;
+
     public static final int frame_content = 0x7f06006a;
 
     public static final int frame_line = 0x7f06006b;

@@ -78,7 +78,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         vp_home.setAdapter(mainPageAdapter);
         // 设置监听事件
         vp_home.addOnPageChangeListener(new MainPageChangeListener(this));
-        vp_home.w(0, false);
+        vp_home.setCurrentItem(0, false);
         selectTab(0);
     }
 

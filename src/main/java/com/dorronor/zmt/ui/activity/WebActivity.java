@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.gyf.immersionbar.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 import com.hjq.bar.OnTitleBarListener;
 import com.hjq.bar.TitleBar;
 import com.dorronor.zmt.R;
@@ -44,11 +44,11 @@ public class WebActivity extends AppCompatActivity {
         setContentView(R.layout.activity_web);
         ButterKnife.bind(this, getWindow().getDecorView());
 
-        h_2 statusBarConfig = h_2.o(this);
-        statusBarConfig.k(R.color.white);
-        statusBarConfig.l(true, 0.2F);
+        ImmersionBar statusBarConfig = ImmersionBar.with(this);
+        statusBarConfig.statusBarColor(R.color.white);
+        statusBarConfig.statusBarDarkFont(true, 0.2F);
         // 绑定标题栏
-        statusBarConfig.m(title_bar).f();
+        statusBarConfig.titleBar(title_bar).init();
         url = getIntent().getStringExtra("url");
         title = getIntent().getStringExtra("title");
 

@@ -7,11 +7,11 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.ButterKnife;
 
-import com.gyf.immersionbar.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 import com.dorronor.zmt.R;
 import com.dorronor.zmt.ui.dialog.PrivacyProtocolDialog;
 
-import listeners.ProtocolClickListener;
+import welcome.ProtocolClickHandler;
 
 import com.orhanobut.hawk.Hawk;
 
@@ -25,16 +25,16 @@ public class WelcomeActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_welcome);
-        h_2 statusBarConfig = h_2.o(this);
-        statusBarConfig.l(true, 0.2F);
-        statusBarConfig.k(R.color.colorPrimary);
-        statusBarConfig.d(true);
-        statusBarConfig.f();
+        ImmersionBar statusBarConfig = ImmersionBar.with(this);
+        statusBarConfig.statusBarDarkFont(true, 0.2F);
+        statusBarConfig.statusBarColor(R.color.colorPrimary);
+        statusBarConfig.fitsSystemWindows(true);
+        statusBarConfig.init();
         ButterKnife.bind(this, getWindow().getDecorView());
 
         if (!Hawk.get("AGREE_PROTOCOL_KEY", Boolean.FALSE)) {
             PrivacyProtocolDialog privacyProtocolDialog = new PrivacyProtocolDialog(this);
-            privacyProtocolDialog.setOnProtocolClickListener(new ProtocolClickListener(this));
+            privacyProtocolDialog.setOnProtocolClickListener(new ProtocolClickHandler(this));
             privacyProtocolDialog.show();
         } else {
             Intent intent = new Intent(this , MainActivity.class);

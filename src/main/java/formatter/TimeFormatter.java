@@ -1,0 +1,29 @@
+package formatter;
+
+import com.dorronor.zmt.ui.dialog.PrivacyProtocolDialog;
+
+import api.ResultCallback;
+import app.model.ApiResponse;
+import app.model.AppSettings;
+import util.DisplayUtils;
+
+/**
+ * The privacy dialog's settings request: the reply is stored, and the dialog's link spans read it
+ * from DisplayUtils when tapped. A failure leaves the stored settings as they were.
+ */
+public class TimeFormatter implements ResultCallback<AppSettings> {
+    public final PrivacyProtocolDialog dialog;
+
+    public TimeFormatter(PrivacyProtocolDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onResponse(int requestId, ApiResponse<AppSettings> response) {
+        DisplayUtils.setConfig(response.getData());
+    }
+
+    @Override
+    public void onError(int requestId, String errorMsg) {
+    }
+}
