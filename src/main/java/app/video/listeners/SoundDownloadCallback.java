@@ -7,11 +7,14 @@ import com.dorronor.zmt.ui.activity.video.VideoSoundActivity;
 
 import org.greenrobot.eventbus.EventBus;
 
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.DownloadTask;
+
 /**
  * Wraps the task's n() and j values with the music item and passes them on; the task must be a
  * w6.c_2.
  */
-public class SoundDownloadCallback implements w6.a_2.a_3 {
+public class SoundDownloadCallback implements BaseDownloadTask.FinishListener {
     public final MusicItem task;
 
     public SoundDownloadCallback(VideoSoundActivity activity, MusicItem musicItem) {
@@ -19,9 +22,9 @@ public class SoundDownloadCallback implements w6.a_2.a_3 {
     }
 
     @Override
-    public void a(w6.a_2 baseTask) {
-        w6.c_2 downloadTask = (w6.c_2) baseTask;
-        ApiResult result = new ApiResult(downloadTask.n(), (String) downloadTask.j, this.task);
+    public void over(BaseDownloadTask baseTask) {
+        DownloadTask downloadTask = (DownloadTask) baseTask;
+        ApiResult result = new ApiResult(downloadTask.getStatus(), (String) downloadTask.getTag(), this.task);
         EventBus.getDefault().post(result);
     }
 }

@@ -2,12 +2,12 @@ package app.video.listeners;
 
 import com.dorronor.zmt.ui.activity.video.VideoAddWatermarkActivity;
 
-import app.ui.KeyboardVisibilityHelper;
+import app.ui.KeyboardVisibilityListener;
 
 /**
  * Hides the input panel when the keyboard closes, but only while textTab is 0.
  */
-public class WatermarkCompleteListener implements KeyboardVisibilityHelper.KeyboardVisibilityListener {
+public class WatermarkCompleteListener implements KeyboardVisibilityListener.KeyboardListener {
     public final VideoAddWatermarkActivity activity;
 
     public WatermarkCompleteListener(VideoAddWatermarkActivity activity) {

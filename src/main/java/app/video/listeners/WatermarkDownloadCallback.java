@@ -7,11 +7,14 @@ import com.dorronor.zmt.ui.activity.video.VideoAddWatermarkActivity;
 
 import org.greenrobot.eventbus.EventBus;
 
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.DownloadTask;
+
 /**
  * Wraps the task's n() and j values with the material item in an ApiResult and posts it on the
  * event bus.
  */
-public class WatermarkDownloadCallback implements w6.a_2.a_3 {
+public class WatermarkDownloadCallback implements BaseDownloadTask.FinishListener {
     public final MaterialItem task;
 
     public WatermarkDownloadCallback(VideoAddWatermarkActivity activity, MaterialItem materialItem) {
@@ -19,10 +22,10 @@ public class WatermarkDownloadCallback implements w6.a_2.a_3 {
     }
 
     @Override
-    public void a(w6.a_2 task) {
+    public void over(BaseDownloadTask task) {
         // The cast requires this callback to be registered only on w6.c_2 tasks.
-        w6.c_2 task1 = (w6.c_2) task;
-        ApiResult apiResult = new ApiResult(task1.n(), (String) task1.j, this.task);
+        DownloadTask task1 = (DownloadTask) task;
+        ApiResult apiResult = new ApiResult(task1.getStatus(), (String) task1.getTag(), this.task);
         EventBus.getDefault().post(apiResult);
     }
 }

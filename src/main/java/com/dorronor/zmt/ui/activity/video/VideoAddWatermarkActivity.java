@@ -44,7 +44,8 @@ import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.utils.ToastUtils;
 import com.warkiz.widget.IndicatorSeekBar;
 
-import download.DownloadTask;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloader;
 
 import listener.OnItemClickListener;
 
@@ -149,7 +150,7 @@ public class VideoAddWatermarkActivity extends VideoProcessBaseActivity {
         // -100 marks the entry that opens the local gallery
         if (item.getId() == -100) {
             PictureSelector.create(activity).openGallery(SelectMimeType.ofImage())
-                    .setImageEngine(GlideImageEngine.createGlideEngine())
+                    .setImageEngine(GlideImageEngine.getInstance())
                     .setMaxSelectNum(1).setSelectionMode(1).isDisplayCamera(false)
                     .forResult(new StickerImageListener(activity));
         } else if (activity.prepareLocalFile(item, type)) {
@@ -173,17 +174,17 @@ public class VideoAddWatermarkActivity extends VideoProcessBaseActivity {
             // path. The downloading flag set above is what the lists redraw.
             activity.fontAdapter.notifyDataSetChanged();
             activity.stickerAdapter.notifyDataSetChanged();
-            DownloadTask task = new DownloadTask(item.getFile_src());
-            task.setType(type);
-            task.setSavePath(item.getLocalFilePath());
-            task.setListener(new WatermarkDownloadCallback(activity, item));
+            BaseDownloadTask task = FileDownloader.getImpl().create(item.getFile_src());
+            task.setTag(type);
+            task.setPath(item.getLocalFilePath());
+            task.addFinishListener(new WatermarkDownloadCallback(activity, item));
             task.start();
         }
     }
 
     @Override
     public int getLayoutResId() {
-        return R.layout.activity_video_watermark;
+        return R.layout.activity_video_add_watermark;
     }
 
     @Override
@@ -571,7 +572,7 @@ public class VideoAddWatermarkActivity extends VideoProcessBaseActivity {
         }
     }
 
-    private void hideInputPanel() {
+    public void hideInputPanel() {
         layout_input_text.setVisibility(View.GONE);
         layout_bottom_control.setVisibility(View.VISIBLE);
         layout_bottom_content.setVisibility(View.GONE);

@@ -29,8 +29,8 @@ import com.warkiz.widget.IndicatorSeekBar;
 import com.warkiz.widget.OnSeekChangeListener;
 import com.warkiz.widget.SeekParams;
 
-import download.DownloadTask;
-import download.MusicDownloader;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloader;
 
 import java.util.List;
 
@@ -185,11 +185,11 @@ public class VideoSoundActivity extends VideoProcessBaseActivity implements OnSe
                         musicItem.setDownloading(true);
                         musicAdapter.notifyDataSetChanged();
 
-                        MusicDownloader downloader = MusicDownloader.Holder.INSTANCE;
-                        DownloadTask task = new DownloadTask(musicItem.getMusic_src());
-                        task.setCacheType("bgm");
-                        task.setFilePath(musicItem.getLocalFilePath());
-                        task.setCallback(new SoundDownloadCallback(VideoSoundActivity.this, musicItem));
+                        FileDownloader downloader = FileDownloader.getImpl();
+                        BaseDownloadTask task = downloader.create(musicItem.getMusic_src());
+                        task.setTag("bgm");
+                        task.setPath(musicItem.getLocalFilePath());
+                        task.addFinishListener(new SoundDownloadCallback(VideoSoundActivity.this, musicItem));
                         task.start();
                     }
                 }
