@@ -5,14 +5,14 @@ import android.util.Log;
 
 import util.FileUtils;
 
-import player.PlayerEventListener;
+import player.PlayerListener;
 
 import com.dorronor.zmt.ui.activity.video.VideoPlayBaseActivity;
 
 /**
  * Logs player events; only onPrepared changes activity state.
  */
-public class MediaPlayerListener implements PlayerEventListener {
+public class MediaPlayerListener implements PlayerListener {
     public final VideoPlayBaseActivity activity;
 
     public MediaPlayerListener(VideoPlayBaseActivity activity) {

@@ -130,6 +130,8 @@ public final class R {
 
     public static final int black = 0x7f060025;
 
+    public static final int colorPrimary = 0x7f060b00;
+
     public static final int frame_content = 0x7f06006a;
 
     public static final int frame_line = 0x7f06006b;
@@ -1005,6 +1007,8 @@ public final class R {
     public static final int circle_friends = 0x7f130028;
 
     public static final int compress_hint = 0x7f13002a;
+
+    public static final int compress_rate_text = 0x7f130e00;
 
     public static final int done = 0x7f13002d;
 

@@ -37,6 +37,10 @@ public class VideoCutSizeActivity extends VideoProcessBaseActivity implements On
     public boolean initialized = false;
 
     @Override
+    public void onItemClick(Object data, int position) {
+        onRatioSelected(data, position);
+    }
+
     public void onRatioSelected(Object data, int position) {
         RatioItem item = (RatioItem) data;
         if (item == RatioItem.ratio_free) {
@@ -184,6 +188,6 @@ public class VideoCutSizeActivity extends VideoProcessBaseActivity implements On
 
     @Override
     public int getLayoutResId() {
-        return R.layout.activity_cut_size;
+        return R.layout.activity_video_cut_size;
     }
 }

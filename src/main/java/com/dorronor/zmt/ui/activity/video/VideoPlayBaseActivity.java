@@ -262,9 +262,9 @@ public abstract class VideoPlayBaseActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         ImmersionBar bar = ImmersionBar.with(this);
-        bar.k(R.color.colorPrimary);
-        bar.l(true, 0.2f);
-        bar.m(title_bar).f();
+        bar.statusBarColor(R.color.colorPrimary);
+        bar.statusBarDarkFont(true, 0.2f);
+        bar.titleBar(title_bar).init();
 
         videoPath = getIntent().getStringExtra("VIDEO_PATH");
         title = getIntent().getStringExtra("TITLE");
@@ -350,7 +350,7 @@ public abstract class VideoPlayBaseActivity extends BaseActivity {
         Log.d(TAG, String.format("Image size 4: [%d:%d:%d:%d]", surfaceView.getLeft(), surfaceView.getTop(), surfaceView.getWidth(), surfaceView.getHeight()));
 
         // 创建右边的Text
-        title_bar.setRightTitle(R.string.editor);
+        title_bar.setRightTitle(R.string.done);
 
         //标题栏点击事件监听
         title_bar.setOnTitleBarListener(new TitleBarClickListener(VideoPlayBaseActivity.this));
