@@ -1022,6 +1022,8 @@ public final class R {
 
     public static final int compress_hint = 0x7f13002a;
 
+    public static final int compress_rate_text = 0x7f130e00;
+
     public static final int done = 0x7f13002d;
 
     public static final int download_hint = 0x7f13002e;
