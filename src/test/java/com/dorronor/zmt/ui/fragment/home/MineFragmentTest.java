@@ -1,0 +1,109 @@
+package com.dorronor.zmt.ui.fragment.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.model.UserInfo;
+import backend.TestBackend;
+
+import com.dorronor.zmt.R;
+import com.dorronor.zmt.ui.activity.LoginActivity;
+import com.dorronor.zmt.ui.activity.MainActivity;
+import com.dorronor.zmt.ui.activity.WebActivity;
+import com.dorronor.zmt.widget.CircleImage;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import util.DisplayUtils;
+import util.SpUtils;
+
+/**
+ * The mine page inside MainActivity: its header from the stored session, its menu from the
+ * settings the stand-in server sends, and logout.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MineFragmentTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        TestBackend.get();
+    }
+
+    /** Taps like a user: ButterKnife's click debouncing is released on the main looper. */
+    private static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static MainActivity openMine() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tap(main.findViewById(R.id.tab_mine));
+        return main;
+    }
+
+    private static String text(MainActivity main, int id) {
+        return ((TextView) main.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void loggedOutHeaderOpensLogin() throws Exception {
+        MainActivity main = openMine();
+        assertEquals("立即登录", text(main, R.id.tv_user_name));
+        assertEquals("登录享受更多权益", text(main, R.id.tv_sub_name));
+        CircleImage head = main.findViewById(R.id.iv_head);
+        for (long end = System.currentTimeMillis() + 15000; head.getDrawable() == null; Thread.sleep(20)) {
+            assertTrue("no default avatar", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        tap(head);
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void loggedInMenuOpensPagesAndLogoutRedrawsTheHeader() throws Exception {
+        UserInfo user = new UserInfo();
+        user.setNick_name("小明");
+        SpUtils.put("TOKEN_KEY", "token-1");
+        SpUtils.put("USER_INFO_KEY", user);
+        MainActivity main = openMine();
+        assertEquals("小明", text(main, R.id.tv_user_name));
+        assertEquals("已登录", text(main, R.id.tv_sub_name));
+        tap(main.findViewById(R.id.tv_user_name));
+        assertNull(shadowOf(main).getNextStartedActivity());
+
+        RecyclerView menu = main.findViewById(R.id.rv_setting);
+        for (long end = System.currentTimeMillis() + 15000; menu.getChildCount() < 6; Thread.sleep(20)) {
+            assertTrue("no menu", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        tap(menu.getChildAt(3).findViewById(R.id.layout_setting));
+        Intent page = shadowOf(main).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(DisplayUtils.getConfig().getUser_agreement(), page.getStringExtra("url"));
+        assertEquals(TestBackend.get().getBaseUrl() + "page/user_agreement", page.getStringExtra("url"));
+
+        tap(menu.getChildAt(5).findViewById(R.id.layout_setting));
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        tap(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals("", DisplayUtils.getToken());
+        assertNull(DisplayUtils.getUserInfo());
+        assertEquals("立即登录", text(main, R.id.tv_user_name));
+        assertEquals("登录享受更多权益", text(main, R.id.tv_sub_name));
+    }
+}
