@@ -132,6 +132,8 @@ public final class R {
 
     public static final int colorPrimary = 0x7f060b00;
 
+    public static final int color_primary = 0x7f060d00;
+
     public static final int frame_content = 0x7f06006a;
 
     public static final int frame_line = 0x7f06006b;
@@ -368,6 +370,8 @@ public final class R {
 
     public static final int LoginMainFragment = 0x7f0a0006;
 
+    public static final int action_loginMainFragment_to_mobileLoginFragment = 0x7f0a0d01;
+
     public static final int appbar_bottom = 0x7f0a0053;
 
     /**
@@ -510,6 +514,8 @@ public final class R {
      * R.navigation.nav_login, whose type byte is 0x10.
      */
     public static final int nav_graph = 0x7f0a01cd;
+
+    public static final int nav_host_fragment = 0x7f0a0d00;
 
     public static final int night = 0x7f0a01d7;
 
@@ -778,6 +784,8 @@ public final class R {
 
     public static final int fragment_login_main = 0x7f0d0051;
 
+    public static final int fragment_login_phone_code = 0x7f0d0d00;
+
     public static final int fragment_mine = 0x7f0d0052;
 
     public static final int fragment_web = 0x7f0d0053;
@@ -919,6 +927,8 @@ public final class R {
 
     public static final int icon_logo_wechat = 0x7f0f0026;
 
+    public static final int icon_back = 0x7f0f0d00;
+
     public static final int icon_music = 0x7f0f0027;
 
     public static final int icon_seek_bar = 0x7f0f0028;
@@ -928,6 +938,8 @@ public final class R {
     public static final int mine_vip_bg = 0x7f0f002a;
 
     public static final int nav_btn_close = 0x7f0f002b;
+
+    public static final int logo = 0x7f0f0d01;
 
     public static final int progress_hint_bg = 0x7f0f002c;
 
@@ -1042,6 +1054,8 @@ public final class R {
 
     public static final int protocol_tip3 = 0x7f1300b7;
 
+    public static final int read_and_send = 0x7f130d00;
+
     public static final int refuse = 0x7f130104;
 
     public static final int restore = 0x7f130105;
@@ -1053,6 +1067,8 @@ public final class R {
     public static final int setting = 0x7f130109;
 
     public static final int title_activity_video_mirror = 0x7f13010b;
+
+    public static final int toast_unselect_login_protocol = 0x7f130d01;
 
     public static final int wechat = 0x7f13010c;
 

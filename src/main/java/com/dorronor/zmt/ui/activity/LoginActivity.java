@@ -6,12 +6,12 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.navigation.NavController;
-import androidx.navigation.p_2;
+import androidx.navigation.Navigation;
 
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.gyf.immersionbar.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 import com.dorronor.zmt.R;
 import com.luck.picture.lib.utils.ToastUtils;
 
@@ -41,11 +41,11 @@ public class LoginActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
         EventBus.getDefault().register(this);
-        h_2 statusBarConfig = h_2.o(this);
-        statusBarConfig.l(true, 0.2F);
-        statusBarConfig.k(R.color.colorPrimary);
-        statusBarConfig.d(true);
-        statusBarConfig.f();
+        ImmersionBar statusBarConfig = ImmersionBar.with(this);
+        statusBarConfig.statusBarDarkFont(true, 0.2F);
+        statusBarConfig.statusBarColor(R.color.colorPrimary);
+        statusBarConfig.fitsSystemWindows(true);
+        statusBarConfig.init();
         ButterKnife.bind(this, getWindow().getDecorView());
     }
 
@@ -74,11 +74,11 @@ public class LoginActivity extends AppCompatActivity {
                 throw new IllegalArgumentException("ID does not reference a View inside this Activity");
             }
         }
-        NavController controller = p_2.b(view);
+        NavController controller = Navigation.findNavController(view);
         if (controller == null) {
             throw new IllegalStateException("Activity " + this + " does not have a NavController set on " + R.id.nav_host_fragment);
         }
-        controller.f();
+        controller.navigateUp();
         return super.onSupportNavigateUp();
     }
 }
