@@ -5,13 +5,16 @@ import app.model.MediaItem;
 
 import com.dorronor.zmt.ui.activity.video.VideoNoWatermarkDownloadActivity;
 
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.DownloadTask;
+
 import org.greenrobot.eventbus.EventBus;
 
 /**
  * Wraps the task's n() and j values with the media item in an ApiResult and posts it on the
  * event bus.
  */
-public class NoWatermarkDownloadCallback implements w6.a_2.a_3 {
+public class NoWatermarkDownloadCallback implements BaseDownloadTask.FinishListener {
     public final MediaItem task;
 
     public NoWatermarkDownloadCallback(VideoNoWatermarkDownloadActivity activity, MediaItem item) {
@@ -19,10 +22,10 @@ public class NoWatermarkDownloadCallback implements w6.a_2.a_3 {
     }
 
     @Override
-    public void a(w6.a_2 baseTask) {
+    public void over(BaseDownloadTask baseTask) {
         // Assumes the task is a w6.c_2; any other type throws ClassCastException.
-        w6.c_2 downloadTask = (w6.c_2) baseTask;
-        ApiResult result = new ApiResult(downloadTask.n(), (String) downloadTask.j, this.task);
+        DownloadTask downloadTask = (DownloadTask) baseTask;
+        ApiResult result = new ApiResult(downloadTask.getStatus(), (String) downloadTask.getTag(), this.task);
         EventBus.getDefault().post(result);
     }
 }

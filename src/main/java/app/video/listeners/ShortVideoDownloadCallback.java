@@ -19,6 +19,8 @@ import loading.LoadingDialog;
 import api.ResultCallback;
 
 import com.dorronor.zmt.ui.activity.video.VideoNoWatermarkDownloadActivity;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloader;
 import com.liulishuo.filedownloader.model.FileDownloadHeader;
 import com.luck.picture.lib.utils.ToastUtils;
 
@@ -62,7 +64,7 @@ public class ShortVideoDownloadCallback implements ResultCallback<ShortVideoData
             String dirPath = activity.getExternalFilesDir(Environment.DIRECTORY_MOVIES).getPath() + File.separator + "shortVideo";
 
             FileUtils.createDir(dirPath, false);
-            localFilePath = android.support.v4.media.a_2.l(dirPath, File.separator, filename);
+            localFilePath = dirPath + File.separator + filename;
         } else {
             ToastUtils.showToast(activity, "没有挂载存储卡");
         }
@@ -77,39 +79,21 @@ public class ShortVideoDownloadCallback implements ResultCallback<ShortVideoData
         if (!TextUtils.isEmpty(item.getLocalFilePath())) {
             item.setDownloading(true);
             LoadingDialog.show(activity, true);
-            w6.c_2 task = new w6.c_2(item.getFile_src());
+            BaseDownloadTask task = FileDownloader.getImpl().create(item.getFile_src());
             // The WebView's user agent string gets "com.example.android" appended with no
             // separator.
             String userAgent = new WebView(activity).getSettings().getUserAgentString() + "com.example.android";
             // create the request header once, guarded by the task's lock
-            if (task.i == null) {
-                synchronized (task.o) {
-                    if (task.i == null) {
-                        task.i = new FileDownloadHeader();
-                    }
-                }
-            }
-            FileDownloadHeader header = task.i;
             Objects.requireNonNull(userAgent, "value == null");
             // The map and the value list are created on first use, and a user agent already
             // present is not added twice.
-            if (header.headerMap == null) {
-                header.headerMap = new HashMap<>();
-            }
-            List<String> values = header.headerMap.get("User-Agent");
-            if (values == null) {
-                values = new ArrayList<>();
-                header.headerMap.put("User-Agent", values);
-            }
-            if (!values.contains(userAgent)) {
-                values.add(userAgent);
-            }
-            task.k = 3;
-            task.q("shortVideo");
-            task.p(item.getLocalFilePath());
+            task.addHeader("User-Agent", userAgent);
+            task.setAutoRetryTimes(3);
+            task.setTag("shortVideo");
+            task.setPath(item.getLocalFilePath());
             // Download completion goes to NoWatermarkDownloadCallback, which carries this item.
-            task.l(new NoWatermarkDownloadCallback(activity, item));
-            task.r();
+            task.addFinishListener(new NoWatermarkDownloadCallback(activity, item));
+            task.start();
         }
     }
 

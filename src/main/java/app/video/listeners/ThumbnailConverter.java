@@ -2,14 +2,14 @@ package app.video.listeners;
 
 import android.graphics.Bitmap;
 
-import callback.DataCallback;
+import app.callback.ThumbnailCallback;
 
 import com.dorronor.zmt.ui.activity.video.VideoCutLengthActivity;
 
 /**
  * Holds the activity whose bitmapAdapter BitmapAddTask updates.
  */
-public class ThumbnailConverter implements DataCallback<Bitmap, Integer> {
+public class ThumbnailConverter implements ThumbnailCallback {
     public final VideoCutLengthActivity activity;
 
     public ThumbnailConverter(VideoCutLengthActivity activity) {

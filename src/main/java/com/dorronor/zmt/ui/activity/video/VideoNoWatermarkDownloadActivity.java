@@ -51,9 +51,9 @@ public class VideoNoWatermarkDownloadActivity extends BaseActivity {
         EventBus.getDefault().register(this); // 订阅消息
 
         ImmersionBar bar = ImmersionBar.with(this);
-        bar.k(R.color.colorPrimary);
-        bar.l(true, 0.2f);
-        bar.m(title_bar).f();
+        bar.statusBarColor(R.color.theme_main);
+        bar.statusBarDarkFont(true, 0.2f);
+        bar.titleBar(title_bar).init();
 
         // The title comes from the "TITLE" extra. If the extra is absent, getStringExtra returns
         // null.
@@ -119,7 +119,7 @@ public class VideoNoWatermarkDownloadActivity extends BaseActivity {
             dialog.title = "要解析已复制的链接吗？";
             dialog.message = url;
             dialog.yesText = "提取";
-            dialog.setOnConfirmClick(new ConfirmDialog.OnConfirmClickListener() {
+            dialog.setOnConfirmClick(new DownloadConfirmListener(this, url) {
                 @Override
                 public void onCancel() {
 
@@ -131,6 +131,26 @@ public class VideoNoWatermarkDownloadActivity extends BaseActivity {
                 }
             });
             dialog.show();
+        }
+    }
+
+    /**
+     * The confirm dialog's listener: ConfirmDialog reads the activity and the link from it and
+     * asks the server for the video behind the link.
+     */
+    public static class DownloadConfirmListener implements ConfirmDialog.OnConfirmClickListener {
+        public final VideoNoWatermarkDownloadActivity activity;
+        public final String url;
+
+        public DownloadConfirmListener(VideoNoWatermarkDownloadActivity activity, String url) {
+            this.activity = activity;
+            this.url = url;
+        }
+
+        public void onCancel() {
+        }
+
+        public void onConfirm() {
         }
     }
 }

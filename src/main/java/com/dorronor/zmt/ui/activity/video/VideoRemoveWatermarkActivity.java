@@ -54,7 +54,7 @@ public class VideoRemoveWatermarkActivity extends VideoProcessBaseActivity {
     public long videoDuration = 0;
     public long currentPosition = 0;
     public boolean isSeeking = false;
-    public float speed = 1.0F;
+    public float playbackSpeed = 1.0F;
 
     @Override
     public void setupViews() {
@@ -106,7 +106,7 @@ public class VideoRemoveWatermarkActivity extends VideoProcessBaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        cropImageView.setScaleEnabled(true);
+        cropView.setScaleEnabled(true);
 
         //播放栏
         seekbar.setOnSeekChangeListener(new OnSeekChangeListener() {
@@ -162,8 +162,8 @@ public class VideoRemoveWatermarkActivity extends VideoProcessBaseActivity {
                 // The speed sheet is inflated once and reused. The same button opens and closes
                 // it.
                 if (sheetView == null) {
-                    sheetView = LayoutInflater.from(this).inflate(R.layout.view_seek, (ViewGroup) getWindow().getDecorView(), false);
-                    ((IndicatorSeekBar) sheetView.findViewById(R.id.seekBar)).setOnSeekChangeListener(new PlaybackSpeedListener(this));
+                    sheetView = LayoutInflater.from(this).inflate(R.layout.layout_video_speed, (ViewGroup) getWindow().getDecorView(), false);
+                    ((IndicatorSeekBar) sheetView.findViewById(R.id.seek_bar_speed)).setOnSeekChangeListener(new PlaybackSpeedListener(this));
                 }
                 if (bottom_sheet.isSheetShowing()) {
                     bottom_sheet.dismissSheet();
