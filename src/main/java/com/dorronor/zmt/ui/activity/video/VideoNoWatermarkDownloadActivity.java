@@ -51,7 +51,7 @@ public class VideoNoWatermarkDownloadActivity extends BaseActivity {
         EventBus.getDefault().register(this); // 订阅消息
 
         ImmersionBar bar = ImmersionBar.with(this);
-        bar.statusBarColor(R.color.theme_main);
+        bar.statusBarColor(R.color.colorPrimary);
         bar.statusBarDarkFont(true, 0.2f);
         bar.titleBar(title_bar).init();
 
