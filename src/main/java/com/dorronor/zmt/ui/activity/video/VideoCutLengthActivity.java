@@ -33,6 +33,8 @@ import app.video.listeners.ThumbnailConverter;
 
 import ui.adapter.ImageAdapter;
 
+import util.TimeFormatter;
+
 /**
  * Cuts a part of the video: a strip of ten frames over the whole video, a range slider below it
  * for the start and the end, and a red marker that runs over the strip while the range plays in
@@ -72,6 +74,7 @@ public class VideoCutLengthActivity extends VideoProcessBaseActivity {
         bitmapAdapter = new ImageAdapter(this);
         mVideoThumbRecyclerView.setAdapter(bitmapAdapter);
         rangeSlider = new RangeSlider(this);
+        rangeSlider.setLabelFormatter(value -> TimeFormatter.formatTime((long) value / 1000));
         mSeekBarLayout.addView(rangeSlider, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
