@@ -1,7 +1,7 @@
 package app.ui;
 
-import a2.k_2;
-import a2.x_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -12,7 +12,12 @@ import com.luck.picture.lib.engine.ImageEngine;
 import com.luck.picture.lib.interfaces.OnCallbackListener;
 import com.luck.picture.lib.utils.ActivityCompatHelper;
 
-import r1.m_2;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Every load goes through Glide and is skipped when assertValidRequest rejects the context.
@@ -37,43 +42,47 @@ public class GlideImageEngine implements ImageEngine{
 	@Override
 	public void loadAlbumCover(Context context,String url,ImageView imageView){
 		if(ActivityCompatHelper.assertValidRequest(context)){
-			com.bumptech.glide.b_2.d(context)
-					  .m()
-					  .F(url)
-					  .g(180,180)
-					  .m(0.5f)
-					  .q(
-								 new r1.g_2<>(new m_2[]{
-										 new a2.h_2(),
-										 new x_2(8)}),true)
+			Glide.with(context)
+					  .asBitmap()
+					  .load(url)
+					  .override(180,180)
+					  .sizeMultiplier(0.5f)
+					  .transform(
+								 new MultiTransformation<Bitmap>(new Transformation[]{
+										 new CenterCrop(),
+										 new RoundedCorners(8)}))
 					  // error placeholder drawable
-					  .h(2131230931)
-					  .E(imageView);
+					  .placeholder(2131230931)
+					  .into(imageView);
 		}
 	}
 
 	@Override
 	public void loadGridImage(Context context,String url,ImageView imageView){
 		if(ActivityCompatHelper.assertValidRequest(context))
-			com.bumptech.glide.b_2.d(context)
-					  .n()
-					  .F(url)
-					  .g(200,200)
-					  .o(k_2.c,new a2.h_2())
-					  .h(2131230931)
-					  .E(imageView);
+			Glide.with(context)
+					  .asDrawable()
+					  .load(url)
+					  .override(200,200)
+					  .centerCrop()
+					  .placeholder(2131230931)
+					  .into(imageView);
 	}
 
 	@Override
 	public void loadImage(Context context,String url,ImageView imageView){
 		if(ActivityCompatHelper.assertValidRequest(context))
-			com.bumptech.glide.b_2.d(context)
-					  .n()
-					  .F(url)
-					  .E(imageView);
+			Glide.with(context)
+					  .asDrawable()
+					  .load(url)
+					  .into(imageView);
 	}
 
 	@Override
+	public void loadImage(Context context,ImageView imageView,String url,int maxWidth,int maxHeight){
+		loadImageBitmap(context,url,maxWidth,maxHeight,imageView::setImageBitmap);
+	}
+
 	public void loadImageBitmap(
 			  Context context,
 			  String url,
@@ -84,30 +93,30 @@ public class GlideImageEngine implements ImageEngine{
 		// The caller gets the bitmap on success and null on failure, so it must accept a null
 		// bitmap.
 		if(ActivityCompatHelper.assertValidRequest(context)){
-			com.bumptech.glide.h_2<Bitmap> bitmapRequestBuilder = com.bumptech.glide.b_2.d(context)
-					  .m()
-					  .g(maxWidth,maxHeight)
-					  .F(url);
+			RequestBuilder<Bitmap> bitmapRequestBuilder = Glide.with(context)
+					  .asBitmap()
+					  .override(maxWidth,maxHeight)
+					  .load(url);
 
-			bitmapRequestBuilder.D(new k2.c_2<Bitmap>(){
+			bitmapRequestBuilder.into(new CustomTarget<Bitmap>(){
 				@Override
-				public void g(Bitmap resource,l2.b_2<? super Bitmap> transition){
+				public void onResourceReady(Bitmap resource,Transition<? super Bitmap> transition){
 					// With a null listener the loaded bitmap is dropped.
 					if(call!=null)
 						call.onCall(resource);
 				}
 
 				@Override
-				public void h(Drawable placeholder){
+				public void onLoadCleared(Drawable placeholder){
 				}
 
 				@Override
-				public void a(Drawable errorDrawable){
+				public void onLoadFailed(Drawable errorDrawable){
 					// Failure is reported as null rather than left silent.
 					if(call!=null)
 						call.onCall(null);
 				}
-			},null,bitmapRequestBuilder,n2.e_2.a);
+			});
 		}
 	}
 
@@ -116,11 +125,11 @@ public class GlideImageEngine implements ImageEngine{
 	 */
 	@Override
 	public void pauseRequests(Context context){
-		com.bumptech.glide.b_2.d(context).r();
+		Glide.with(context).pauseRequests();
 	}
 
 	@Override
 	public void resumeRequests(Context context){
-		com.bumptech.glide.b_2.d(context).s();
+		Glide.with(context).resumeRequests();
 	}
 }

@@ -1,0 +1,186 @@
+package com.dorronor.zmt.ui.activity.video;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.SurfaceHolder;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.model.MaterialItem;
+import app.model.MusicItem;
+import app.video.FfmpegAction;
+
+import backend.TestBackend;
+
+import com.dorronor.zmt.R;
+import com.liulishuo.filedownloader.MessageSnapshotGate;
+import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
+import com.liulishuo.filedownloader.services.FileDownloadService;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
+
+/**
+ * The add-watermark and sound screens as a user runs them: lists and material files from the
+ * stand-in server (files through FileDownloader), then ffmpeg makes the output.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
+public class VideoMaterialScreensTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private File video;
+
+    @Before
+    public void setUp() throws Exception {
+        TestBackend.get();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
+        // FileDownloader binds its download service, which here runs in this process; the service
+        // takes the process's message flow, which the client (the gate) has to get back.
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, FileDownloadService.SeparateProcessService.class);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, new ComponentName(app, FileDownloadService.SeparateProcessService.class),
+                Robolectric.buildService(FileDownloadService.SeparateProcessService.class, intent).create().get().onBind(intent));
+        MessageSnapshotFlow.getImpl().setReceiver(new MessageSnapshotGate());
+        video = new File(folder.getRoot(), "in.mp4");
+        exec("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "testsrc=size=320x240:rate=10", "-f", "lavfi", "-i", "sine",
+                "-t", "2", "-pix_fmt", "yuv420p", video.getPath());
+    }
+
+    private static String exec(String... command) throws Exception {
+        Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
+        String out = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertEquals(out, 0, process.waitFor());
+        return out.trim();
+    }
+
+    /** Runs the main looper until the condition holds; network, download and ffmpeg work on their own threads. */
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private <T extends VideoProcessBaseActivity> T open(Class<T> screen, FfmpegAction action) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen)
+                .putExtra("VIDEO_PATH", video.getPath()).putExtra("TITLE", action.name()).putExtra("ffmpeg_action", action);
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Finishes processing through the title bar's right button and returns the output file the preview is opened with. */
+    private static File process(VideoPlayBaseActivity activity) throws InterruptedException {
+        activity.title_bar.getRightView().performClick();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent preview = shadowOf(activity).getNextStartedActivity();
+        assertEquals(VideoProcessPreviewActivity.class.getName(), preview.getComponent().getClassName());
+        return new File(preview.getStringExtra("VIDEO_PATH"));
+    }
+
+    /** A tap; the bindings' debouncing takes clicks again once the main looper has run. */
+    private static void click(View view) {
+        assertTrue(view.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1080);
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    @Test
+    public void textAndDownloadedStickerGoIntoTheVideo() throws Exception {
+        VideoAddWatermarkActivity activity = open(VideoAddWatermarkActivity.class, FfmpegAction.AddWatermark);
+        // The surface comes up and the player starts, then reports the video's size as a phone's
+        // player does (Robolectric's player has no video track to report).
+        for (SurfaceHolder.Callback callback : shadowOf(activity.surfaceView).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(activity.surfaceView.getHolder());
+        }
+        MediaPlayer player = activity.mediaPlayer;
+        assertTrue(player.isPlaying());
+        ReflectionHelpers.setField(shadowOf(player), "videoWidth", 320);
+        ReflectionHelpers.setField(shadowOf(player), "videoHeight", 240);
+        ((MediaPlayer.OnVideoSizeChangedListener) ReflectionHelpers.getField(player, "mOnVideoSizeChangedListener")).onVideoSizeChanged(player, 320, 240);
+        waitFor(() -> activity.stickerAdapter.getItemCount() == 3 && activity.fontAdapter.getItemCount() == 1);
+
+        click(activity.findViewById(R.id.layout_bottom_text));
+        activity.ed_input_text.setText("Hello");
+        click(activity.tv_close);
+        assertEquals("Hello", activity.sticker_view.itemMap.get(1).text);
+
+        click(activity.findViewById(R.id.layout_bottom_picture));
+        MaterialItem star = (MaterialItem) activity.stickerAdapter.items.get(1);
+        click(row(activity.rv_picture, 1));
+        waitFor(star::isLocalFileExist);
+        click(row(activity.rv_picture, 1));
+        assertEquals(2, activity.sticker_view.itemMap.get(2).type);
+
+        File output = process(activity);
+        assertEquals("320,240", exec("ffprobe", "-v", "error", "-show_entries", "stream=width,height", "-of", "csv=p=0", output.getPath()));
+    }
+
+    @Test
+    public void serverMusicIsDownloadedOnTapAndMixedIn() throws Exception {
+        VideoSoundActivity activity = open(VideoSoundActivity.class, FfmpegAction.RemoveOriginVoice);
+        waitFor(() -> activity.musicAdapter.getItemCount() == 1);
+        MusicItem music = (MusicItem) activity.musicAdapter.items.get(0);
+        click(activity.findViewById(R.id.iv_music));
+        assertEquals(View.VISIBLE, activity.layout_panel_music_list.getVisibility());
+
+        click(row(activity.rv_music, 0).findViewById(R.id.tv_download));
+        waitFor(music::isLocalFileExist);
+        assertTrue(new File(music.getLocalFilePath()).length() > 0);
+        click(row(activity.rv_music, 0).findViewById(R.id.tv_download));
+        assertTrue(activity.iv_check_bgm.isSelected());
+
+        // With the origin sound unchecked, what sounds is the music.
+        click(activity.findViewById(R.id.tv_check_origin_sound));
+        File output = process(activity);
+        assertEquals("video\naudio", exec("ffprobe", "-v", "error", "-show_entries", "stream=codec_type", "-of", "csv=p=0", output.getPath()));
+        String volume = maxVolume(output);
+        assertTrue(volume, volume.matches("-(\\d|[1-8]\\d)\\.\\d dB"));
+    }
+
+    private static String maxVolume(File media) throws Exception {
+        String log = exec("ffmpeg", "-i", media.getPath(), "-af", "volumedetect", "-f", "null", "-");
+        return log.substring(log.indexOf("max_volume: ") + 12, log.indexOf(" dB", log.indexOf("max_volume: ")) + 3);
+    }
+
+    @Test
+    public void withoutMusicTheUncheckedOriginSoundIsSilenced() throws Exception {
+        VideoSoundActivity activity = open(VideoSoundActivity.class, FfmpegAction.RemoveOriginVoice);
+        click(activity.findViewById(R.id.tv_check_origin_sound));
+
+        File output = process(activity);
+        assertEquals("-91.0 dB", maxVolume(output));
+    }
+}
