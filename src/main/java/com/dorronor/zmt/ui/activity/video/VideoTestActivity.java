@@ -27,18 +27,18 @@ public class VideoTestActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.l(false, 0.2F);
-        immersionBar.f();
+        immersionBar.statusBarDarkFont(false, 0.2F);
+        immersionBar.init();
 
         // If the extra is missing, videoPath is null and new File(null) throws
         // NullPointerException.
         videoPath = getIntent().getStringExtra("VIDEO_PATH");
 
-        Glide.b(this).m
-                .c(this)
-                .n()
-                .F(Uri.fromFile(new File(videoPath)))
-                .E(iv_test);
+        Glide.get(this).getRequestManagerRetriever()
+                .get(this)
+                .asDrawable()
+                .load(Uri.fromFile(new File(videoPath)))
+                .into(iv_test);
     }
 
     @Override
