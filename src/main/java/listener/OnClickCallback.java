@@ -1,7 +1,7 @@
 package listener;
 
 /**
- * Handed by HomeFragment to the permission result consumer.
+ * The type of the callback HomeFragment creates beside its permission request; nothing reads it.
  */
 public interface OnClickCallback {
 }

@@ -10,6 +10,6 @@ public class ThumbnailSize{
 				 .getContext()
 				 .getResources()
 				 .getDisplayMetrics().widthPixels - DisplayUtils.dpToPx(35)*2;
-	  public static final int frameWidth = screenWidth/3600;
+	  public static final int frameWidth = screenWidth/10;
 	  public static final int frameHeight = DisplayUtils.dpToPx(50);
 }
