@@ -1,5 +1,7 @@
 package processing;
 
+import static com.dorronor.zmt.ui.activity.video.VideoTestSupport.makeVideo;
+import static com.dorronor.zmt.ui.activity.video.VideoTestSupport.probe;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -9,7 +11,6 @@ import app.model.TextPayload;
 import app.video.FfmpegAction;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -51,32 +52,23 @@ public class VideoProcessTaskTest {
         EventBus.getDefault().unregister(this);
     }
 
-    private static String exec(String... command) throws Exception {
-        Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
-        String out = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        assertEquals(out, 0, process.waitFor());
-        return out.trim();
-    }
-
     @Test
     public void doubleSpeedHalvesTheVideoWithItsSound() throws Exception {
-        File input = new File(folder.getRoot(), "in.mp4");
-        exec("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "testsrc=size=160x120:rate=10", "-f", "lavfi", "-i", "sine",
-                "-t", "2", "-pix_fmt", "yuv420p", input.getPath());
+        String input = makeVideo(new File(folder.getRoot(), "in.mp4"), "160x120", 2, true);
         File output = new File(folder.getRoot(), "out.mp4");
 
         // A comma locale must not turn setpts=0.5 into 0,5.
         Locale locale = Locale.getDefault();
         Locale.setDefault(Locale.GERMANY);
         try {
-            new VideoProcessTask(new JSONObject().put("rate", 2.0), input.getPath(), output.getPath(), FfmpegAction.ChangeSpeed, 0).run();
+            new VideoProcessTask(new JSONObject().put("rate", 2.0), input, output.getPath(), FfmpegAction.ChangeSpeed, 0).run();
         } finally {
             Locale.setDefault(locale);
         }
 
         assertEquals(Collections.singletonList("success"), results);
         // Both streams sped up: about 1 s each instead of 2.
-        String[] streams = exec("ffprobe", "-v", "error", "-show_entries", "stream=codec_type,duration", "-of", "csv=p=0", output.getPath()).split("\n");
+        String[] streams = probe("stream=codec_type,duration", output.getPath()).split("\n");
         assertEquals(2, streams.length);
         assertTrue(streams[0].startsWith("video,") && streams[1].startsWith("audio,"));
         for (String stream : streams) {

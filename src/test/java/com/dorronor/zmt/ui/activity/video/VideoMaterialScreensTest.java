@@ -1,16 +1,14 @@
 package com.dorronor.zmt.ui.activity.video;
 
+import static com.dorronor.zmt.ui.activity.video.VideoTestSupport.exec;
+import static com.dorronor.zmt.ui.activity.video.VideoTestSupport.probe;
+import static com.dorronor.zmt.ui.activity.video.VideoTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.media.MediaPlayer;
-import android.os.Environment;
 import android.os.Looper;
-import android.view.SurfaceHolder;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,27 +20,17 @@ import app.video.FfmpegAction;
 import backend.TestBackend;
 
 import com.dorronor.zmt.R;
-import com.liulishuo.filedownloader.MessageSnapshotGate;
-import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
-import com.liulishuo.filedownloader.services.FileDownloadService;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The add-watermark and sound screens as a user runs them: lists and material files from the
@@ -55,52 +43,24 @@ public class VideoMaterialScreensTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
-    private File video;
+    private String video;
 
     @Before
     public void setUp() throws Exception {
         TestBackend.get();
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
-        // FileDownloader binds its download service, which here runs in this process; the service
-        // takes the process's message flow, which the client (the gate) has to get back.
-        Application app = RuntimeEnvironment.getApplication();
-        Intent intent = new Intent(app, FileDownloadService.SeparateProcessService.class);
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, new ComponentName(app, FileDownloadService.SeparateProcessService.class),
-                Robolectric.buildService(FileDownloadService.SeparateProcessService.class, intent).create().get().onBind(intent));
-        MessageSnapshotFlow.getImpl().setReceiver(new MessageSnapshotGate());
-        video = new File(folder.getRoot(), "in.mp4");
-        exec("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "testsrc=size=320x240:rate=10", "-f", "lavfi", "-i", "sine",
-                "-t", "2", "-pix_fmt", "yuv420p", video.getPath());
-    }
-
-    private static String exec(String... command) throws Exception {
-        Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
-        String out = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        assertEquals(out, 0, process.waitFor());
-        return out.trim();
-    }
-
-    /** Runs the main looper until the condition holds; network, download and ffmpeg work on their own threads. */
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(50);
-        }
-        assertTrue(condition.getAsBoolean());
+        VideoTestSupport.bindFileDownloader();
+        video = VideoTestSupport.makeVideo(new File(folder.getRoot(), "in.mp4"), "320x240", 2, true);
     }
 
     private <T extends VideoProcessBaseActivity> T open(Class<T> screen, FfmpegAction action) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen)
-                .putExtra("VIDEO_PATH", video.getPath()).putExtra("TITLE", action.name()).putExtra("ffmpeg_action", action);
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        return VideoTestSupport.open(screen, video, action.name(), action).get();
     }
 
     /** Finishes processing through the title bar's right button and returns the output file the preview is opened with. */
     private static File process(VideoPlayBaseActivity activity) throws InterruptedException {
         activity.title_bar.getRightView().performClick();
-        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        Intent preview = shadowOf(activity).getNextStartedActivity();
+        Intent preview = VideoTestSupport.startedActivity(activity);
         assertEquals(VideoProcessPreviewActivity.class.getName(), preview.getComponent().getClassName());
         return new File(preview.getStringExtra("VIDEO_PATH"));
     }
@@ -122,14 +82,9 @@ public class VideoMaterialScreensTest {
         VideoAddWatermarkActivity activity = open(VideoAddWatermarkActivity.class, FfmpegAction.AddWatermark);
         // The surface comes up and the player starts, then reports the video's size as a phone's
         // player does (Robolectric's player has no video track to report).
-        for (SurfaceHolder.Callback callback : shadowOf(activity.surfaceView).getFakeSurfaceHolder().getCallbacks()) {
-            callback.surfaceCreated(activity.surfaceView.getHolder());
-        }
-        MediaPlayer player = activity.mediaPlayer;
-        assertTrue(player.isPlaying());
-        ReflectionHelpers.setField(shadowOf(player), "videoWidth", 320);
-        ReflectionHelpers.setField(shadowOf(player), "videoHeight", 240);
-        ((MediaPlayer.OnVideoSizeChangedListener) ReflectionHelpers.getField(player, "mOnVideoSizeChangedListener")).onVideoSizeChanged(player, 320, 240);
+        VideoTestSupport.showSurface(activity);
+        assertTrue(activity.mediaPlayer.isPlaying());
+        VideoTestSupport.reportVideoSize(activity, 320, 240);
         waitFor(() -> activity.stickerAdapter.getItemCount() == 3 && activity.fontAdapter.getItemCount() == 1);
 
         click(activity.findViewById(R.id.layout_bottom_text));
@@ -145,7 +100,7 @@ public class VideoMaterialScreensTest {
         assertEquals(2, activity.sticker_view.itemMap.get(2).type);
 
         File output = process(activity);
-        assertEquals("320,240", exec("ffprobe", "-v", "error", "-show_entries", "stream=width,height", "-of", "csv=p=0", output.getPath()));
+        assertEquals("320,240", probe("stream=width,height", output.getPath()));
     }
 
     @Test
@@ -165,7 +120,7 @@ public class VideoMaterialScreensTest {
         // With the origin sound unchecked, what sounds is the music.
         click(activity.findViewById(R.id.tv_check_origin_sound));
         File output = process(activity);
-        assertEquals("video\naudio", exec("ffprobe", "-v", "error", "-show_entries", "stream=codec_type", "-of", "csv=p=0", output.getPath()));
+        assertEquals("video\naudio", probe("stream=codec_type", output.getPath()));
         String volume = maxVolume(output);
         assertTrue(volume, volume.matches("-(\\d|[1-8]\\d)\\.\\d dB"));
     }

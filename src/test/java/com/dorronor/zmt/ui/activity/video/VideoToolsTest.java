@@ -1,5 +1,9 @@
 package com.dorronor.zmt.ui.activity.video;
 
+import static com.dorronor.zmt.ui.activity.video.VideoTestSupport.duration;
+import static com.dorronor.zmt.ui.activity.video.VideoTestSupport.exec;
+import static com.dorronor.zmt.ui.activity.video.VideoTestSupport.probe;
+import static com.dorronor.zmt.ui.activity.video.VideoTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -13,14 +17,11 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.media.MediaFormat;
-import android.media.MediaPlayer;
 import android.net.Uri;
-import android.os.Environment;
 import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.view.SurfaceHolder;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,7 +30,6 @@ import app.video.FfmpegAction;
 import com.dorronor.zmt.R;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 
@@ -40,12 +40,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaExtractor;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
-import org.robolectric.util.ReflectionHelpers;
 
 /** Each tool screen opened as the Home grid opens it, run on a real 2 s video, its ffmpeg output probed. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,33 +55,14 @@ public class VideoToolsTest {
 
     private String video;
 
-    private static String exec(String... command) throws Exception {
-        Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
-        String out = new String(process.getInputStream().readAllBytes(), StandardCharsets.ISO_8859_1);
-        assertEquals(out, 0, process.waitFor());
-        return out.trim();
-    }
-
-    private static String probe(String entries, String path) throws Exception {
-        return exec("ffprobe", "-v", "error", "-show_entries", entries, "-of", "csv=p=0", path);
-    }
-
-    private static double duration(String path) throws Exception {
-        return Double.parseDouble(probe("format=duration", path));
-    }
-
     /**
      * Makes the 160x120, 10 fps, 2 s test video with a sine sound, and tells Robolectric's player
      * (its duration) and extractor (its tracks, as ffprobe reads them) what a phone would decode.
      * As on a phone, storage is mounted and a player used in a wrong state reports an error.
      */
     private void makeVideo() throws Exception {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
-        video = new File(folder.getRoot(), "in.mp4").getPath();
-        exec("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "testsrc=size=160x120:rate=10", "-f", "lavfi", "-i", "sine",
-                "-t", "2", "-pix_fmt", "yuv420p", video);
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video), new ShadowMediaPlayer.MediaInfo(2000, 0));
+        video = VideoTestSupport.makeVideo(new File(folder.getRoot(), "in.mp4"), "160x120", 2, true);
         for (String stream : probe("stream=codec_type,bit_rate", video).split("\n")) {
             String[] field = stream.trim().split(",");
             MediaFormat format = field[0].equals("video")
@@ -96,20 +75,9 @@ public class VideoToolsTest {
 
     private <T extends Activity> T open(Class<T> screen, FfmpegAction action) throws Exception {
         makeVideo();
-        Intent intent = new Intent().putExtra("VIDEO_PATH", video).putExtra("TITLE", "tool").putExtra("ffmpeg_action", action);
-        T activity = Robolectric.buildActivity(screen, intent).setup().visible().get();
+        T activity = VideoTestSupport.open(screen, video, "tool", action).visible().get();
         idle();
         return activity;
-    }
-
-    /** The surface appears, so the screen starts its player, which reports prepared as a phone's does. */
-    private static void play(VideoPlayBaseActivity activity) {
-        SurfaceHolder holder = activity.surfaceView.getHolder();
-        for (SurfaceHolder.Callback callback : shadowOf(activity.surfaceView).getFakeSurfaceHolder().getCallbacks()) {
-            callback.surfaceCreated(holder);
-        }
-        shadowOf(activity.mediaPlayer).invokePreparedListener();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void idle() {
@@ -118,29 +86,17 @@ public class VideoToolsTest {
 
     /** Waits for the "success" event that opens the preview, and returns the file it shows. */
     private static String processed(Activity activity) throws Exception {
-        long end = System.currentTimeMillis() + 30000;
-        while (!activity.isFinishing() && System.currentTimeMillis() < end) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(ShadowToast.getTextOfLatestToast(), activity.isFinishing());
+        waitFor(activity::isFinishing);
         Intent preview = shadowOf(activity).getNextStartedActivity();
         assertEquals(VideoProcessPreviewActivity.class.getName(), preview.getComponent().getClassName());
         return preview.getStringExtra("VIDEO_PATH");
-    }
-
-    private static void awaitTrackInfo(VideoProcessBaseActivity activity) throws Exception {
-        for (int i = 0; i < 100 && !activity.hasAudioTrack; i++) {
-            Thread.sleep(20);
-        }
-        assertTrue(activity.hasAudioTrack);
     }
 
     @Test
     public void changeMd5KeepsTheWholeVideoInNewBytes() throws Exception {
         VideoChangeMD5Activity activity = open(VideoChangeMD5Activity.class, FfmpegAction.ChangeMD5);
         assertEquals("tool", activity.title_bar.getTitleView().getText().toString());
-        play(activity);
+        VideoTestSupport.play(activity);
         assertEquals("00:02", activity.endTime);
         activity.findViewById(R.id.tv_button_ok).performClick();
 
@@ -165,7 +121,7 @@ public class VideoToolsTest {
     @Test
     public void compressLowersTheBitrateByTheRateBar() throws Exception {
         VideoCompressActivity activity = open(VideoCompressActivity.class, FfmpegAction.VideoCompress);
-        awaitTrackInfo(activity);
+        waitFor(() -> activity.hasAudioTrack);
         // A tap at the bar's left end picks the strongest compression, 1/10 of the bitrate.
         long now = SystemClock.uptimeMillis();
         activity.seek_bar_rate.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 5, 0));
@@ -212,7 +168,7 @@ public class VideoToolsTest {
     @Test
     public void doubleSpeedHalvesTheVideoAndItsSound() throws Exception {
         VideoChangeSpeedActivity activity = open(VideoChangeSpeedActivity.class, FfmpegAction.ChangeSpeed);
-        awaitTrackInfo(activity);
+        waitFor(() -> activity.hasAudioTrack);
         activity.seek_bar_speed.setProgress(5);
         assertEquals(2.0f, activity.playbackRate, 0f);
         activity.title_bar.getRightView().performClick();
@@ -225,13 +181,8 @@ public class VideoToolsTest {
     @Test
     public void cutSizeCropsTheChosenRatioInVideoPixels() throws Exception {
         VideoCutSizeActivity activity = open(VideoCutSizeActivity.class, FfmpegAction.CutSize);
-        play(activity);
-        // The decoder reports the video size, as a phone's player does after prepare.
-        MediaPlayer player = activity.mediaPlayer;
-        ReflectionHelpers.setField(shadowOf(player), "videoWidth", 160);
-        ReflectionHelpers.setField(shadowOf(player), "videoHeight", 120);
-        MediaPlayer.OnVideoSizeChangedListener sizeListener = ReflectionHelpers.getField(player, "mOnVideoSizeChangedListener");
-        sizeListener.onVideoSizeChanged(player, 160, 120);
+        VideoTestSupport.play(activity);
+        VideoTestSupport.reportVideoSize(activity, 160, 120);
         idle();
         activity.rlv_ratio.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_ratio).performClick();
         idle();
