@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -121,9 +122,9 @@ public class StartScreensTest {
         Intent intent = new Intent().putExtra("url", "http://127.0.0.1/page/kefu").putExtra("title", "客服");
         WebActivity web = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
         TitleBar bar = web.findViewById(R.id.title_bar);
-        assertEquals("客服", bar.getTitleView().getText().toString());
+        assertEquals("客服", ((TextView) bar.getChildAt(1)).getText().toString());
         assertEquals("http://127.0.0.1/page/kefu", shadowOf(web.webView).getLastLoadedUrl());
-        tap(bar.getLeftView());
+        tap(bar.getChildAt(0));
         assertTrue(web.isFinishing());
     }
 }

@@ -59,7 +59,7 @@ public class VideoMaterialScreensTest {
 
     /** Finishes processing through the title bar's right button and returns the output file the preview is opened with. */
     private static File process(VideoPlayBaseActivity activity) throws InterruptedException {
-        activity.title_bar.getRightView().performClick();
+        activity.title_bar.getChildAt(2).performClick();
         Intent preview = VideoTestSupport.startedActivity(activity);
         assertEquals(VideoProcessPreviewActivity.class.getName(), preview.getComponent().getClassName());
         return new File(preview.getStringExtra("VIDEO_PATH"));

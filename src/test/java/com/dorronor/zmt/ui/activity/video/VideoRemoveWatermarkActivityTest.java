@@ -47,7 +47,7 @@ public class VideoRemoveWatermarkActivityTest {
         touch(activity, MotionEvent.ACTION_DOWN, videoRect.left + 40, videoRect.top + 30);
         touch(activity, MotionEvent.ACTION_MOVE, videoRect.left + 120, videoRect.top + 90);
         touch(activity, MotionEvent.ACTION_UP, videoRect.left + 120, videoRect.top + 90);
-        activity.title_bar.getRightView().performClick();
+        activity.title_bar.getChildAt(2).performClick();
 
         assertEquals("160,120", exec("ffprobe", "-v", "error", "-select_streams", "v", "-show_entries", "stream=width,height",
                 "-of", "csv=p=0", VideoTestSupport.startedActivity(activity).getStringExtra("VIDEO_PATH")));

@@ -22,6 +22,7 @@ import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -95,7 +96,7 @@ public class VideoToolsTest {
     @Test
     public void changeMd5KeepsTheWholeVideoInNewBytes() throws Exception {
         VideoChangeMD5Activity activity = open(VideoChangeMD5Activity.class, FfmpegAction.ChangeMD5);
-        assertEquals("tool", activity.title_bar.getTitleView().getText().toString());
+        assertEquals("tool", ((TextView) activity.title_bar.getChildAt(1)).getText().toString());
         VideoTestSupport.play(activity);
         assertEquals("00:02", activity.endTime);
         activity.findViewById(R.id.tv_button_ok).performClick();
@@ -111,7 +112,7 @@ public class VideoToolsTest {
         VideoChangeFormatActivity activity = open(VideoChangeFormatActivity.class, FfmpegAction.ChangeFormat);
         RecyclerView grid = activity.crv_format;
         grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_format).performClick();
-        activity.title_bar.getRightView().performClick();
+        activity.title_bar.getChildAt(2).performClick();
 
         String output = processed(activity);
         assertTrue(output, output.endsWith(".avi"));
@@ -127,7 +128,7 @@ public class VideoToolsTest {
         activity.seek_bar_rate.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 5, 0));
         activity.seek_bar_rate.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0, 5, 0));
         assertEquals("压缩比例：1/10", activity.tv_compress.getText().toString());
-        activity.title_bar.getRightView().performClick();
+        activity.title_bar.getChildAt(2).performClick();
 
         String output = processed(activity);
         int before = Integer.parseInt(probe("stream=bit_rate", video).split("\n")[0].trim());
@@ -171,7 +172,7 @@ public class VideoToolsTest {
         waitFor(() -> activity.hasAudioTrack);
         activity.seek_bar_speed.setProgress(5);
         assertEquals(2.0f, activity.playbackRate, 0f);
-        activity.title_bar.getRightView().performClick();
+        activity.title_bar.getChildAt(2).performClick();
 
         String output = processed(activity);
         assertEquals(1.1, duration(output), 0.2);
