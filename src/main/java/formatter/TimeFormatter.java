@@ -12,10 +12,8 @@ import util.DisplayUtils;
  * from DisplayUtils when tapped. A failure leaves the stored settings as they were.
  */
 public class TimeFormatter implements ResultCallback<AppSettings> {
-    public final PrivacyProtocolDialog dialog;
-
+    // The dialog hands itself in, as the decompiled lambda captured it; the reply needs nothing of it.
     public TimeFormatter(PrivacyProtocolDialog dialog) {
-        this.dialog = dialog;
     }
 
     @Override
