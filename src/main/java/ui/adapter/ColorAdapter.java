@@ -23,9 +23,9 @@ public class ColorAdapter extends ItemAdapter {
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             ItemViewHolder viewHolder = (ItemViewHolder) holder;
             AlbumItem item = (AlbumItem) this.items.get(position);
-            CardView itemView = (CardView) viewHolder.getView(R.id.cv_root);
+            CardView itemView = (CardView) viewHolder.getView(R.id.cv_background);
             View selectBgView = viewHolder.getView(R.id.content);
-            View checkIndicatorView = viewHolder.getView(R.id.v_bg);
+            View checkIndicatorView = viewHolder.getView(R.id.iv_check);
             System.out.println("getColor : " + JSON.toJSONString(item));
             System.out.println("getColor : " + item.getColor());
             // getColor must return hex digits without the '#', for example "FF0000" becomes
@@ -39,7 +39,7 @@ public class ColorAdapter extends ItemAdapter {
 
         @Override
         public int getLayoutId(int viewType) {
-            return R.layout.item_add_watermark_text_color;
+            return R.layout.adapter_color_layout;
         }
 
         public int selectedPosition = -1;

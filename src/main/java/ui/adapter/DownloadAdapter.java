@@ -23,7 +23,7 @@ public class DownloadAdapter extends ItemAdapter {
         ItemViewHolder viewHolder = (ItemViewHolder) holder;
         MusicItem item = (MusicItem) this.items.get(position);
         TextView titleView = (TextView) viewHolder.getView(R.id.tv_title);
-        TextView actionView = (TextView) viewHolder.getView(R.id.tv_download);
+        TextView actionView = (TextView) viewHolder.getView(R.id.tv_use_btn);
         titleView.setText(item.getTitle());
         // Shows "使用" when the file exists locally, otherwise "下载". The button is disabled while
         // downloading.
@@ -31,7 +31,7 @@ public class DownloadAdapter extends ItemAdapter {
         actionView.setEnabled(!item.isDownloading());
         actionView.setSelected(this.selectedPosition == position);
         titleView.setSelected(this.selectedPosition == position);
-        AVLoadingIndicatorView loadingView = (AVLoadingIndicatorView) viewHolder.getView(R.id.avi);
+        AVLoadingIndicatorView loadingView = (AVLoadingIndicatorView) viewHolder.getView(R.id.av_loading);
         // Visibility is set only in the downloading branch. The other branch calls hide().
         if (item.isDownloading()) {
             loadingView.setVisibility(View.VISIBLE);
@@ -44,7 +44,7 @@ public class DownloadAdapter extends ItemAdapter {
 
     @Override
     public int getLayoutId(int viewType) {
-        return R.layout.item_video_muisc;
+        return R.layout.adapter_download_layout;
     }
 
     public int selectedPosition = -1;

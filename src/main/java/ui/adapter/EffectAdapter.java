@@ -20,7 +20,7 @@ public class EffectAdapter extends ItemAdapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ItemViewHolder viewHolder = (ItemViewHolder) holder;
         VideoFormat item = (VideoFormat) this.items.get(position);
-        TextView nameView = (TextView) viewHolder.getView(R.id.tv_format);
+        TextView nameView = (TextView) viewHolder.getView(R.id.tv_effect_name);
         nameView.setText(item.getName());
         // An item shows as selected only if its position equals selectedPosition. The initial -1
         // matches no item.
@@ -31,7 +31,7 @@ public class EffectAdapter extends ItemAdapter {
 
     @Override
     public int getLayoutId(int viewType) {
-        return R.layout.item_video_format;
+        return R.layout.adapter_effect_layout;
     }
 
     public int selectedPosition = -1;

@@ -20,7 +20,7 @@ public class ImageAdapter extends ItemAdapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ImageView thumbnailView = (ImageView) ((ItemViewHolder) holder).getView(R.id.thumb);
+        ImageView thumbnailView = (ImageView) ((ItemViewHolder) holder).getView(R.id.iv_thumbnail);
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) thumbnailView.getLayoutParams();
         // Each thumbnail is a tenth of ThumbnailSize.screenWidth; for example, 1080 gives 108. The
         // view's layout params must be LinearLayout.LayoutParams, and the items must be Bitmaps.
@@ -31,6 +31,6 @@ public class ImageAdapter extends ItemAdapter {
 
     @Override
     public int getLayoutId(int viewType) {
-        return R.layout.item_video_thumb_layout;
+        return R.layout.adapter_image_layout;
     }
 }

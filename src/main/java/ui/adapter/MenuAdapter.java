@@ -25,13 +25,13 @@ public class MenuAdapter extends ItemAdapter {
         TextView title = (TextView) viewHolder.getView(R.id.tv_title);
         icon.setImageResource(item.getIconId());
         title.setText(item.getTitle());
-        // The click listener is attached to the layout_setting view, not the whole row, and is replaced on
+        // The click listener is attached to the v_line view, not the whole row, and is replaced on
         // every bind.
-        viewHolder.getView(R.id.layout_setting).setOnClickListener(new MenuClickListener(this, item));
+        viewHolder.getView(R.id.v_line).setOnClickListener(new MenuClickListener(this, item));
     }
 
     @Override
     public int getLayoutId(int viewType) {
-        return R.layout.item_setting;
+        return R.layout.adapter_menu_layout;
     }
 }

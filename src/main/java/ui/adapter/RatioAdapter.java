@@ -27,14 +27,14 @@ public class RatioAdapter extends ItemAdapter {
         // W:H, for example 16 and 9 gives "16:9".
         if (ratio.equals(RatioItem.ratio_free)) {
             ratioText.setText("");
-            ratioText.setBackground(this.context.getResources().getDrawable(R.drawable.selector_icon_ratio_free, null));
+            ratioText.setBackground(this.context.getResources().getDrawable(R.drawable.ratio_free, null));
         } else {
             ratioText.setText(ratio.getW() + ":" + ratio.getH());
-            ratioText.setBackground(this.context.getResources().getDrawable(R.drawable.selector_video_ratio, null));
+            ratioText.setBackground(this.context.getResources().getDrawable(R.drawable.ratio, null));
         }
         // selectedPosition -1 means no item is selected.
         ratioText.setSelected(this.selectedPosition == position);
-        ConstraintLayout itemView = (ConstraintLayout) viewHolder.getView(R.id.ctl_root);
+        ConstraintLayout itemView = (ConstraintLayout) viewHolder.getView(R.id.cl_ratio_item);
         // The constraints are cloned from the current layout before the ratio is changed, so the
         // item's other constraints are kept. This runs for the free ratio too.
         ConstraintSet constraintSet = new ConstraintSet();
@@ -46,7 +46,7 @@ public class RatioAdapter extends ItemAdapter {
 
     @Override
     public int getLayoutId(int viewType) {
-        return R.layout.item_video_cut_size_ratio;
+        return R.layout.adapter_ratio_layout;
     }
 
     public int selectedPosition = -1;

@@ -25,9 +25,9 @@ public class ToolAdapter extends ItemAdapter {
         ItemViewHolder viewHolder = (ItemViewHolder) holder;
         VideoFunction item = (VideoFunction) this.items.get(position);
         String title = item.getTitle();
-        ((TextView) viewHolder.getView(R.id.tv_title)).setText(title);
-        ((ImageView) viewHolder.getView(R.id.iv_icon)).setImageResource(item.getResourceId());
-        LinearLayout itemView = (LinearLayout) viewHolder.getView(R.id.ll_container);
+        ((TextView) viewHolder.getView(R.id.tv_function_title)).setText(title);
+        ((ImageView) viewHolder.getView(R.id.iv_function_icon)).setImageResource(item.getResourceId());
+        LinearLayout itemView = (LinearLayout) viewHolder.getView(R.id.ll_media);
         // The item is 0.427 of the screen width, and its height is 0.7125 of that width, with both
         // casts truncating. For example, a 1080 px screen gives 461 × 328.
         int width = (int) ((double) DisplayUtils.getScreenWidth(this.context) * 0.427);
@@ -39,6 +39,6 @@ public class ToolAdapter extends ItemAdapter {
 
     @Override
     public int getLayoutId(int viewType) {
-        return R.layout.item_home_action;
+        return R.layout.adapter_tool_layout;
     }
 }

@@ -357,6 +357,10 @@ public final class R {
      */
     public static final int welcome_background = 0x7f080149;
 
+    public static final int ratio = 0x7f080d00;
+
+    public static final int ratio_free = 0x7f080d01;
+
     private drawable() {}
   }
 
@@ -722,6 +726,28 @@ public final class R {
      */
     public static final int wx_login = 0x7f0a0316;
 
+    public static final int cv_background = 0x7f0a0411;
+
+    public static final int iv_check = 0x7f0a0412;
+
+    public static final int tv_use_btn = 0x7f0a0413;
+
+    public static final int av_loading = 0x7f0a0414;
+
+    public static final int tv_effect_name = 0x7f0a0415;
+
+    public static final int iv_thumbnail = 0x7f0a0416;
+
+    public static final int v_line = 0x7f0a0417;
+
+    public static final int cl_ratio_item = 0x7f0a0418;
+
+    public static final int tv_function_title = 0x7f0a0419;
+
+    public static final int iv_function_icon = 0x7f0a041a;
+
+    public static final int ll_media = 0x7f0a041b;
+
     /**
      * No instances are made; the class only carries constants.
      */
@@ -831,6 +857,26 @@ public final class R {
     public static final int layout_video_speed = 0x7f0d006a;
 
     public static final int ucrop_view = 0x7f0d00d4;
+
+    public static final int activity_video_watermark = 0x7f0d0d01;
+
+    public static final int activity_cut_size = 0x7f0d0d02;
+
+    public static final int activity_mirror = 0x7f0d0d03;
+
+    public static final int adapter_color_layout = 0x7f0d0d04;
+
+    public static final int adapter_download_layout = 0x7f0d0d05;
+
+    public static final int adapter_effect_layout = 0x7f0d0d06;
+
+    public static final int adapter_image_layout = 0x7f0d0d07;
+
+    public static final int adapter_menu_layout = 0x7f0d0d08;
+
+    public static final int adapter_ratio_layout = 0x7f0d0d09;
+
+    public static final int adapter_tool_layout = 0x7f0d0d0a;
 
     private layout() {}
   }
@@ -1093,6 +1139,8 @@ public final class R {
     public static final int 温馨提示 = 0x7f13010e;
 
     public static final int 视频工具 = 0x7f13010f;
+
+    public static final int editor = 0x7f130d02;
 
     private string() {}
   }

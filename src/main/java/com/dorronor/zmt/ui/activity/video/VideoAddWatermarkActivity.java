@@ -184,7 +184,7 @@ public class VideoAddWatermarkActivity extends VideoProcessBaseActivity {
 
     @Override
     public int getLayoutResId() {
-        return R.layout.activity_video_add_watermark;
+        return R.layout.activity_video_watermark;
     }
 
     @Override

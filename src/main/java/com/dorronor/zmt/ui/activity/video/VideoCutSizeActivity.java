@@ -188,6 +188,6 @@ public class VideoCutSizeActivity extends VideoProcessBaseActivity implements On
 
     @Override
     public int getLayoutResId() {
-        return R.layout.activity_video_cut_size;
+        return R.layout.activity_cut_size;
     }
 }

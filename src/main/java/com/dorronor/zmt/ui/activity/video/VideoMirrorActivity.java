@@ -96,6 +96,6 @@ public class VideoMirrorActivity extends VideoProcessBaseActivity {
 
     @Override
     public int getLayoutResId() {
-        return R.layout.activity_video_mirror;
+        return R.layout.activity_mirror;
     }
 }

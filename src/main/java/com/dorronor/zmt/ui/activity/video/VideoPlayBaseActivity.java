@@ -350,7 +350,7 @@ public abstract class VideoPlayBaseActivity extends BaseActivity {
         Log.d(TAG, String.format("Image size 4: [%d:%d:%d:%d]", surfaceView.getLeft(), surfaceView.getTop(), surfaceView.getWidth(), surfaceView.getHeight()));
 
         // 创建右边的Text
-        title_bar.setRightTitle(R.string.done);
+        title_bar.setRightTitle(R.string.editor);
 
         //标题栏点击事件监听
         title_bar.setOnTitleBarListener(new TitleBarClickListener(VideoPlayBaseActivity.this));

@@ -111,10 +111,10 @@ public class VideoMaterialScreensTest {
         click(activity.findViewById(R.id.iv_music));
         assertEquals(View.VISIBLE, activity.layout_panel_music_list.getVisibility());
 
-        click(row(activity.rv_music, 0).findViewById(R.id.tv_download));
+        click(row(activity.rv_music, 0).findViewById(R.id.tv_use_btn));
         waitFor(music::isLocalFileExist);
         assertTrue(new File(music.getLocalFilePath()).length() > 0);
-        click(row(activity.rv_music, 0).findViewById(R.id.tv_download));
+        click(row(activity.rv_music, 0).findViewById(R.id.tv_use_btn));
         assertTrue(activity.iv_check_bgm.isSelected());
 
         // With the origin sound unchecked, what sounds is the music.

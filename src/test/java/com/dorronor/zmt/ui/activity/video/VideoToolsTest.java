@@ -111,7 +111,7 @@ public class VideoToolsTest {
     public void changeFormatWritesTheChosenFormat() throws Exception {
         VideoChangeFormatActivity activity = open(VideoChangeFormatActivity.class, FfmpegAction.ChangeFormat);
         RecyclerView grid = activity.crv_format;
-        grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_format).performClick();
+        grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_effect_name).performClick();
         activity.title_bar.getChildAt(2).performClick();
 
         String output = processed(activity);

@@ -57,7 +57,7 @@ public class HomeFragmentTest {
     }
 
     private static void tap(RecyclerView grid, int position) {
-        grid.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.ll_container).performClick();
+        grid.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.ll_media).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -92,13 +92,13 @@ public class MineFragmentTest {
             assertTrue("no menu", System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        tap(menu.getChildAt(3).findViewById(R.id.layout_setting));
+        tap(menu.getChildAt(3).findViewById(R.id.v_line));
         Intent page = shadowOf(main).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(DisplayUtils.getConfig().getUser_agreement(), page.getStringExtra("url"));
         assertEquals(TestBackend.get().getBaseUrl() + "page/user_agreement", page.getStringExtra("url"));
 
-        tap(menu.getChildAt(5).findViewById(R.id.layout_setting));
+        tap(menu.getChildAt(5).findViewById(R.id.v_line));
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         tap(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals("", DisplayUtils.getToken());
