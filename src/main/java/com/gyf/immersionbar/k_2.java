@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 public final class k_2 extends ContentObserver {
     public static final int d = 0;
-    public ArrayList<n_2> a;
+    public ArrayList<OnNavigationBarListener> a;
     public Application b;
 
     public boolean c = false;
@@ -22,7 +22,7 @@ public final class k_2 extends ContentObserver {
         public static final k_2 a = new k_2();
     }
 
-    public void addOnNavigationBarListener(n_2 listener) {
+    public void addOnNavigationBarListener(OnNavigationBarListener listener) {
         if (listener == null){
             return;
         }
@@ -38,18 +38,18 @@ public final class k_2 extends ContentObserver {
     public void onChange(boolean selfChange) {
         super.onChange(selfChange);
         if (a != null && !a.isEmpty()) {
-            f_2.a_2 state = f_2.a(b);
+            GestureUtils.GestureBean state = GestureUtils.getGestureBean(b);
             boolean isVisible = false;
-            if (!state.a || state.b && a_2.b(b) > 0) {
+            if (!state.isGesture || state.checkNavigation && BarConfig.getNavigationBarHeightInternal(b) > 0) {
                 isVisible = true;
             }
-            for (n_2 listener : a) {
-                listener.a(isVisible, state.c);
+            for (OnNavigationBarListener listener : a) {
+                listener.onNavigationBarChange(isVisible, state.type);
             }
         }
     }
 
-    public void removeOnNavigationBarListener(n_2 listener) {
+    public void removeOnNavigationBarListener(OnNavigationBarListener listener) {
         if (listener != null) {
             if (a != null) {
                 a.remove(listener);

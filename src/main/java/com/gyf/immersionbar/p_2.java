@@ -6,12 +6,13 @@ import android.os.Looper;
 import android.os.Message;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.util.HashMap;
 import java.util.Map;
 
 public class p_2 implements Handler.Callback {
-    public final String a = h_2.class.getName() + ".";
+    public final String a = ImmersionBar.class.getName() + ".";
 
     public final Map<FragmentManager, o_2> c = new HashMap<>();
 
@@ -32,31 +33,31 @@ public class p_2 implements Handler.Callback {
     }
 
     public final q_2 a(androidx.fragment.app.FragmentManager fm, String tag) {
-        q_2 current = (q_2) fm.F(tag);
+        q_2 current = (q_2) fm.findFragmentByTag(tag);
         if (current == null) {
             current = this.d.get(fm);
             if (current == null) {
-                for (Fragment fragment : fm.J()) {
+                for (Fragment fragment : fm.getFragments()) {
                     if (fragment instanceof q_2) {
                         String tagFragment = fragment.getTag();
                         if (tagFragment == null) {
-                            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fm);
-                            transaction.n(fragment);
-                            transaction.e();
+                            FragmentTransaction transaction = fm.beginTransaction();
+                            transaction.remove(fragment);
+                            transaction.commitAllowingStateLoss();
                         } else {
                             if (tagFragment.contains(".tag.notOnly.")) {
-                                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fm);
-                                transaction.n(fragment);
-                                transaction.e();
+                                FragmentTransaction transaction = fm.beginTransaction();
+                                transaction.remove(fragment);
+                                transaction.commitAllowingStateLoss();
                             }
                         }
                     }
                 }
                 current = new q_2();
                 this.d.put(fm, current);
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fm);
-                transaction.h(0, current, tag, 1);
-                transaction.e();
+                FragmentTransaction transaction = fm.beginTransaction();
+                transaction.add(current, tag);
+                transaction.commitAllowingStateLoss();
                 this.b.obtainMessage(2, fm).sendToTarget();
             }
         }
