@@ -329,6 +329,10 @@ public final class R {
 
     public static final int ic_launcher_foreground = 0x7f0800d4;
 
+    public static final int ratio = 0x7f080d00;
+
+    public static final int ratio_free = 0x7f080d01;
+
     public static final int selector_bg_gray_little_theme_radius = 0x7f08013a;
 
     public static final int selector_bg_white_theme_round = 0x7f08013b;
@@ -357,10 +361,6 @@ public final class R {
      */
     public static final int welcome_background = 0x7f080149;
 
-    public static final int ratio = 0x7f080d00;
-
-    public static final int ratio_free = 0x7f080d01;
-
     private drawable() {}
   }
 
@@ -377,6 +377,8 @@ public final class R {
     public static final int action_loginMainFragment_to_mobileLoginFragment = 0x7f0a0d01;
 
     public static final int appbar_bottom = 0x7f0a0053;
+
+    public static final int av_loading = 0x7f0a0414;
 
     /**
      * Every field is a compile-time constant, so classes compiled against this one carry the literal
@@ -405,11 +407,15 @@ public final class R {
 
     public static final int cb_protocol = 0x7f0a0087;
 
+    public static final int cl_ratio_item = 0x7f0a0418;
+
     public static final int content = 0x7f0a00a1;
 
     public static final int crv_format = 0x7f0a00a8;
 
     public static final int ctl_root = 0x7f0a00a9;
+
+    public static final int cv_background = 0x7f0a0411;
 
     public static final int cv_root = 0x7f0a00ae;
 
@@ -437,6 +443,8 @@ public final class R {
 
     public static final int iv_callback = 0x7f0a0155;
 
+    public static final int iv_check = 0x7f0a0412;
+
     public static final int iv_check_bgm = 0x7f0a0156;
 
     public static final int iv_check_origin_sound = 0x7f0a0157;
@@ -451,6 +459,8 @@ public final class R {
 
     public static final int iv_download = 0x7f0a015c;
 
+    public static final int iv_function_icon = 0x7f0a041a;
+
     public static final int iv_head = 0x7f0a015d;
 
     public static final int iv_icon = 0x7f0a015e;
@@ -464,6 +474,8 @@ public final class R {
     public static final int iv_picture = 0x7f0a0162;
 
     public static final int iv_test = 0x7f0a0166;
+
+    public static final int iv_thumbnail = 0x7f0a0416;
 
     public static final int iv_top_bg = 0x7f0a0167;
 
@@ -504,6 +516,8 @@ public final class R {
     public static final int light = 0x7f0a0181;
 
     public static final int ll_container = 0x7f0a0188;
+
+    public static final int ll_media = 0x7f0a041b;
 
     public static final int ll_tip_message = 0x7f0a018a;
 
@@ -625,7 +639,11 @@ public final class R {
 
     public static final int tv_download = 0x7f0a02ca;
 
+    public static final int tv_effect_name = 0x7f0a0415;
+
     public static final int tv_format = 0x7f0a02cd;
+
+    public static final int tv_function_title = 0x7f0a0419;
 
     public static final int tv_graffiti = 0x7f0a02ce;
 
@@ -685,6 +703,8 @@ public final class R {
 
     public static final int tv_title_sub = 0x7f0a02ec;
 
+    public static final int tv_use_btn = 0x7f0a0413;
+
     public static final int tv_user_agreement = 0x7f0a02ee;
 
     public static final int tv_user_name = 0x7f0a02ef;
@@ -704,6 +724,8 @@ public final class R {
     public static final int user_agreement_tv = 0x7f0a0410;
 
     public static final int v_bg = 0x7f0a02fb;
+
+    public static final int v_line = 0x7f0a0417;
 
     public static final int video_frames_layout = 0x7f0a02fe;
 
@@ -726,28 +748,6 @@ public final class R {
      */
     public static final int wx_login = 0x7f0a0316;
 
-    public static final int cv_background = 0x7f0a0411;
-
-    public static final int iv_check = 0x7f0a0412;
-
-    public static final int tv_use_btn = 0x7f0a0413;
-
-    public static final int av_loading = 0x7f0a0414;
-
-    public static final int tv_effect_name = 0x7f0a0415;
-
-    public static final int iv_thumbnail = 0x7f0a0416;
-
-    public static final int v_line = 0x7f0a0417;
-
-    public static final int cl_ratio_item = 0x7f0a0418;
-
-    public static final int tv_function_title = 0x7f0a0419;
-
-    public static final int iv_function_icon = 0x7f0a041a;
-
-    public static final int ll_media = 0x7f0a041b;
-
     /**
      * No instances are made; the class only carries constants.
      */
@@ -760,9 +760,13 @@ public final class R {
    * value ever equals a view ID.
    */
   public static final class layout {
+    public static final int activity_cut_size = 0x7f0d0d02;
+
     public static final int activity_login = 0x7f0d001c;
 
     public static final int activity_main = 0x7f0d001d;
+
+    public static final int activity_mirror = 0x7f0d0d03;
 
     public static final int activity_video_add_watermark = 0x7f0d001e;
 
@@ -790,9 +794,25 @@ public final class R {
 
     public static final int activity_video_test = 0x7f0d002a;
 
+    public static final int activity_video_watermark = 0x7f0d0d01;
+
     public static final int activity_web = 0x7f0d002b;
 
     public static final int activity_welcome = 0x7f0d002c;
+
+    public static final int adapter_color_layout = 0x7f0d0d04;
+
+    public static final int adapter_download_layout = 0x7f0d0d05;
+
+    public static final int adapter_effect_layout = 0x7f0d0d06;
+
+    public static final int adapter_image_layout = 0x7f0d0d07;
+
+    public static final int adapter_menu_layout = 0x7f0d0d08;
+
+    public static final int adapter_ratio_layout = 0x7f0d0d09;
+
+    public static final int adapter_tool_layout = 0x7f0d0d0a;
 
     public static final int base_video_play = 0x7f0d002f;
 
@@ -857,26 +877,6 @@ public final class R {
     public static final int layout_video_speed = 0x7f0d006a;
 
     public static final int ucrop_view = 0x7f0d00d4;
-
-    public static final int activity_video_watermark = 0x7f0d0d01;
-
-    public static final int activity_cut_size = 0x7f0d0d02;
-
-    public static final int activity_mirror = 0x7f0d0d03;
-
-    public static final int adapter_color_layout = 0x7f0d0d04;
-
-    public static final int adapter_download_layout = 0x7f0d0d05;
-
-    public static final int adapter_effect_layout = 0x7f0d0d06;
-
-    public static final int adapter_image_layout = 0x7f0d0d07;
-
-    public static final int adapter_menu_layout = 0x7f0d0d08;
-
-    public static final int adapter_ratio_layout = 0x7f0d0d09;
-
-    public static final int adapter_tool_layout = 0x7f0d0d0a;
 
     private layout() {}
   }
@@ -1086,6 +1086,8 @@ public final class R {
 
     public static final int download_hint = 0x7f13002e;
 
+    public static final int editor = 0x7f130d02;
+
     public static final int first_fragment_label = 0x7f130068;
 
     public static final int go_setting = 0x7f130069;
@@ -1139,8 +1141,6 @@ public final class R {
     public static final int 温馨提示 = 0x7f13010e;
 
     public static final int 视频工具 = 0x7f13010f;
-
-    public static final int editor = 0x7f130d02;
 
     private string() {}
   }
