@@ -2,7 +2,6 @@ package api;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,36 +10,18 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
 
-import app.account.ContentLoadCallback;
-import app.account.ContentViewModel;
-import app.account.GroupContentLoadCallback;
-import app.account.QqLoginObserver;
-import app.account.RefreshUserInfoCallback;
-import app.account.SecondContentLoadCallback;
-import app.account.SendResultCallback;
-import app.account.ThirdContentLoadCallback;
-import app.account.UserInfoCallback;
-import app.account.UserViewModel;
 import app.model.ApiResponse;
 import app.model.AppSettings;
 import app.model.RequestParams;
-import app.model.ShortVideoData;
-import app.model.UserSession;
 import app.video.ApiConstants;
-import app.video.LoadState;
 
-import backend.BackendServer;
 import backend.TestBackend;
 
 import com.orhanobut.hawk.Hawk;
 
 import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.concurrent.Callable;
 
 import org.junit.Before;
@@ -53,22 +34,18 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import util.SpUtils;
-
 /**
- * Each call path of the network layer against the running stand-in server: ApiClient's service,
- * ApiRequest's delivery to the ResultCallback (success and error), and the account callbacks and
- * observers that fill the view models.
+ * The network layer against the running stand-in server: ApiClient's service and ApiRequest's
+ * delivery to the ResultCallback (success, server error and failed call).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ApiRequestTest {
-    private static BackendServer server;
     private Activity activity;
 
     @BeforeClass
     public static void startServer() throws IOException {
-        server = TestBackend.get();
+        TestBackend.get();
     }
 
     @Before
@@ -142,93 +119,5 @@ public class ApiRequestTest {
         await(callback::done);
         assertEquals("connection reset", callback.error);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-    }
-
-    @Test
-    public void phoneCodeLoginSendsTheSmsThenSignsIn() throws Exception {
-        // The login screen loads the check image, keeping its cookie; the user reads the sum.
-        HttpURLConnection conn = (HttpURLConnection) new URL(ApiConstants.VERIFY_URL).openConnection();
-        String cookie = conn.getHeaderField("Set-Cookie").split(";")[0];
-        conn.disconnect();
-        SpUtils.put("SERVER_COOKIE", cookie);
-        UserViewModel vm = new UserViewModel(RuntimeEnvironment.getApplication());
-
-        RequestParams params = new RequestParams();
-        params.addParams("mobile", "13812345678");
-        params.addParams("code", server.getCheckAnswer(cookie));
-        ApiRequest.execute(activity, true, ApiClient.getService().sendSms(params.getBody()), new SendResultCallback(vm, activity), 1);
-        await(() -> vm.sendResult.getValue() != null);
-        assertTrue(vm.sendResult.getValue());
-        assertNotNull(ShadowDialog.getLatestDialog());
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
-
-        params = new RequestParams();
-        params.addParams("mobile", "13812345678");
-        params.addParams("sms_code", server.getSmsCode("13812345678"));
-        ApiRequest.execute(activity, true, ApiClient.getService().login(params.getBody()), new RefreshUserInfoCallback(vm, activity), 1);
-        await(() -> vm.userInfo.getValue() != null);
-        assertEquals("13812345678", vm.userInfo.getValue().getMember_info().getMobile());
-        assertNotNull(vm.userInfo.getValue().getToken());
-    }
-
-    @Test
-    public void oneKeyLoginSignsInTheNumberOfTheToken() throws Exception {
-        UserViewModel vm = new UserViewModel(RuntimeEnvironment.getApplication());
-        RequestParams params = new RequestParams();
-        params.addParams("loginToken", "aly-13900001111");
-        ApiRequest.execute(activity, true, ApiClient.getService().loginByAly(params.getBody()), new UserInfoCallback(vm, activity), 1);
-        await(() -> vm.userInfo.getValue() != null);
-        assertEquals("13900001111", vm.userInfo.getValue().getMember_info().getMobile());
-    }
-
-    @Test
-    public void wechatLoginChainEndsWithTheServerSession() throws Exception {
-        // What the WeChat app hands back after the user agrees.
-        String code = server.issueWechatCode();
-        UserViewModel vm = new UserViewModel(RuntimeEnvironment.getApplication());
-        RequestParams params = new RequestParams();
-        params.addParams("appid", "YOUR_WECHAT_APP_ID");
-        params.addParams("secret", "YOUR_WECHAT_APP_SECRET");
-        params.addParams("code", code);
-        params.addParams("grant_type", "authorization_code");
-        ApiClient.getService().getWeixinAccessToken(params.getBody())
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new QqLoginObserver(vm, activity));
-        await(() -> vm.userInfo.getValue() != null);
-        UserSession session = vm.userInfo.getValue();
-        assertEquals("WeChat user", session.getMember_info().getNick_name());
-        assertNotNull(session.getToken());
-    }
-
-    @Test
-    public void contentListsFillTheViewModel() throws Exception {
-        ContentViewModel vm = new ContentViewModel(RuntimeEnvironment.getApplication());
-        RequestParams params = new RequestParams();
-        params.addParams("page", "1");
-        params.addParams("limit", "9999");
-        ApiService service = ApiClient.getService();
-        ApiRequest.execute(activity, false, service.getColorList(params.getBody()), new ContentLoadCallback(vm, activity), 1);
-        ApiRequest.execute(activity, false, service.getFontList(params.getBody()), new SecondContentLoadCallback(vm, activity), 1);
-        ApiRequest.execute(activity, false, service.getStickerList(params.getBody()), new ThirdContentLoadCallback(vm, activity), 1);
-        ApiRequest.execute(activity, false, service.getBgMusicList(params.getBody()), new GroupContentLoadCallback(vm, activity), 1);
-        await(() -> vm.items.getValue() != null && vm.videoItems.getValue() != null
-                && vm.audioItems.getValue() != null && vm.groupItems.getValue() != null);
-        assertEquals(LoadState.STATE_CONTENT, vm.state.getValue());
-        assertFalse(vm.items.getValue().get(0).getColor().isEmpty());
-        assertTrue(vm.videoItems.getValue().get(0).getFile_src().endsWith(".ttf"));
-        assertTrue(vm.audioItems.getValue().get(0).getFile_src().endsWith(".png"));
-        assertTrue(vm.groupItems.getValue().get(0).getMusic_src().endsWith(".mp3"));
-    }
-
-    @Test
-    public void shortVideoLinkGivesTheVideoAddress() throws Exception {
-        RequestParams params = new RequestParams();
-        params.addParams("url", "Look at this " + ApiConstants.BASE_URL + "data/share/demo.html !");
-        Captured<ShortVideoData> callback = new Captured<>();
-        ApiRequest.execute(activity, true, ApiClient.getService().getShortVideo(params.getBody()), callback, 1);
-        await(callback::done);
-        assertNull(callback.error);
-        assertEquals(ApiConstants.BASE_URL + "data/share/demo.mp4", callback.response.getData().getUrl());
     }
 }

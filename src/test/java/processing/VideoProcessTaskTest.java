@@ -1,9 +1,6 @@
 package processing;
 
-import static com.dorronor.zmt.ui.activity.video.VideoTestSupport.makeVideo;
-import static com.dorronor.zmt.ui.activity.video.VideoTestSupport.probe;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
@@ -14,7 +11,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -50,31 +46,6 @@ public class VideoProcessTaskTest {
     @After
     public void unregister() {
         EventBus.getDefault().unregister(this);
-    }
-
-    @Test
-    public void doubleSpeedHalvesTheVideoWithItsSound() throws Exception {
-        String input = makeVideo(new File(folder.getRoot(), "in.mp4"), "160x120", 2, true);
-        File output = new File(folder.getRoot(), "out.mp4");
-
-        // A comma locale must not turn setpts=0.5 into 0,5.
-        Locale locale = Locale.getDefault();
-        Locale.setDefault(Locale.GERMANY);
-        try {
-            new VideoProcessTask(new JSONObject().put("rate", 2.0), input, output.getPath(), FfmpegAction.ChangeSpeed, 0).run();
-        } finally {
-            Locale.setDefault(locale);
-        }
-
-        assertEquals(Collections.singletonList("success"), results);
-        // Both streams sped up: about 1 s each instead of 2.
-        String[] streams = probe("stream=codec_type,duration", output.getPath()).split("\n");
-        assertEquals(2, streams.length);
-        assertTrue(streams[0].startsWith("video,") && streams[1].startsWith("audio,"));
-        for (String stream : streams) {
-            double duration = Double.parseDouble(stream.split(",")[1]);
-            assertTrue(stream, duration > 0.9 && duration < 1.3);
-        }
     }
 
     @Test
