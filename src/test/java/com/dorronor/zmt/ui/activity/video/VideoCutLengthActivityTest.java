@@ -4,8 +4,11 @@ import static com.dorronor.zmt.ui.activity.video.VideoTestSupport.duration;
 import static com.dorronor.zmt.ui.activity.video.VideoTestSupport.makeVideo;
 import static com.dorronor.zmt.ui.activity.video.VideoTestSupport.open;
 import static com.dorronor.zmt.ui.activity.video.VideoTestSupport.play;
+import static com.dorronor.zmt.ui.activity.video.VideoTestSupport.probe;
 import static com.dorronor.zmt.ui.activity.video.VideoTestSupport.startedActivity;
 import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
 
 import app.video.FfmpegAction;
 
@@ -17,6 +20,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -38,5 +42,24 @@ public class VideoCutLengthActivityTest {
 
         // ffmpeg runs on the task's thread; its result comes back through the main looper.
         assertEquals(3.0, duration(startedActivity(activity).getStringExtra("VIDEO_PATH")), 0.25);
+    }
+
+    @Test
+    public void previewsGifButtonMakesAGifOfTheVideo() throws Exception {
+        String video = makeVideo(new File(folder.getRoot(), "clip.mp4"), "160x120", 2, false);
+        VideoProcessPreviewActivity preview = Robolectric.buildActivity(VideoProcessPreviewActivity.class,
+                new Intent().putExtra("VIDEO_PATH", video)).setup().get();
+        preview.findViewById(R.id.tv_save_gif).performClick();
+        Intent gif = startedActivity(preview);
+        assertEquals(FfmpegAction.MakeGif, gif.getSerializableExtra("ffmpeg_action"));
+
+        VideoCutLengthActivity activity = Robolectric.buildActivity(VideoCutLengthActivity.class, gif).setup().get();
+        play(activity);
+        activity.findViewById(R.id.btn_save).performClick();
+
+        // The MakeGif template scales to 480 px wide; the whole 2 s clip is shorter than its 10 s.
+        String output = startedActivity(activity).getStringExtra("VIDEO_PATH");
+        assertEquals("gif,480,360", probe("stream=codec_name,width,height", output));
+        assertEquals(2.0, duration(output), 0.25);
     }
 }

@@ -7,6 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -22,20 +26,24 @@ import com.dorronor.zmt.ui.activity.LoginActivity;
 import com.dorronor.zmt.ui.activity.MainActivity;
 import com.dorronor.zmt.ui.activity.WebActivity;
 import com.dorronor.zmt.widget.CircleImage;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import util.DisplayUtils;
 import util.SpUtils;
 
 /**
  * The mine page inside MainActivity: its header from the stored session, its menu from the
- * settings the stand-in server sends, and logout.
+ * settings the stand-in server sends, sharing to WeChat, and logout.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
@@ -55,6 +63,15 @@ public class MineFragmentTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         tap(main.findViewById(R.id.tab_mine));
         return main;
+    }
+
+    private static RecyclerView menu(MainActivity main) throws InterruptedException {
+        RecyclerView menu = main.findViewById(R.id.rv_setting);
+        for (long end = System.currentTimeMillis() + 15000; menu.getChildCount() < 6; Thread.sleep(20)) {
+            assertTrue("no menu", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return menu;
     }
 
     private static String text(MainActivity main, int id) {
@@ -87,11 +104,7 @@ public class MineFragmentTest {
         tap(main.findViewById(R.id.tv_user_name));
         assertNull(shadowOf(main).getNextStartedActivity());
 
-        RecyclerView menu = main.findViewById(R.id.rv_setting);
-        for (long end = System.currentTimeMillis() + 15000; menu.getChildCount() < 6; Thread.sleep(20)) {
-            assertTrue("no menu", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        RecyclerView menu = menu(main);
         tap(menu.getChildAt(3).findViewById(R.id.v_line));
         Intent page = shadowOf(main).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
@@ -105,5 +118,31 @@ public class MineFragmentTest {
         assertNull(DisplayUtils.getUserInfo());
         assertEquals("立即登录", text(main, R.id.tv_user_name));
         assertEquals("登录享受更多权益", text(main, R.id.tv_sub_name));
+    }
+
+    @Test
+    public void shareHandsWechatTheShareLinkForTheChosenScene() throws Exception {
+        // WeChat as installed on the phone: signed with the certificate the SDK checks, and a share-capable SDK level.
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        wechat.signatures = new Signature[]{new Signature(ReflectionHelpers.<String>getStaticField(Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm"), "WX_APP_SIGNATURE"))};
+        wechat.applicationInfo = new ApplicationInfo();
+        wechat.applicationInfo.packageName = wechat.packageName;
+        wechat.applicationInfo.metaData = new Bundle();
+        wechat.applicationInfo.metaData.putInt("com.tencent.mm.BuildInfo.OPEN_SDK_VERSION", 0x27000000);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
+        MainActivity main = openMine();
+        RecyclerView menu = menu(main);
+
+        int[][] targets = {{R.id.tv_wechat, SendMessageToWX.Req.WXSceneSession}, {R.id.tv_circle_friends, SendMessageToWX.Req.WXSceneTimeline}};
+        for (int[] target : targets) {
+            tap(menu.getChildAt(0).findViewById(R.id.v_line));
+            tap(ShadowDialog.getLatestDialog().findViewById(target[0]));
+            Intent sent = shadowOf(main).getNextStartedActivity();
+            assertEquals("com.tencent.mm", sent.getComponent().getPackageName());
+            SendMessageToWX.Req req = new SendMessageToWX.Req(sent.getExtras());
+            assertEquals(target[1], req.scene);
+            assertEquals(TestBackend.get().getBaseUrl() + "page/share", ((WXWebpageObject) req.message.mediaObject).webpageUrl);
+        }
     }
 }
