@@ -110,6 +110,7 @@ public class HomeFragmentTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         tap(grid(main), 1);
         ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
+        // The system's permission dialog; the user refuses both.
         shadowOf(main).getNextStartedActivity();
         main.onRequestPermissionsResult(request.requestCode, STORAGE,
                 new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
