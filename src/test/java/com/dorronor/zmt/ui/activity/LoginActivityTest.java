@@ -65,8 +65,6 @@ public class LoginActivityTest {
     @Test
     public void phoneCodeLoginSendsTheCodeLogsInAndCloses() {
         openPhoneCodePage();
-        ImageView check = activity.findViewById(R.id.iv_verify);
-        waitFor(() -> check.getDrawable() != null);
         String sum = server.getCheckAnswer(SpUtils.get("SERVER_COOKIE", ""));
 
         type(R.id.ed_phone_number, "13812345678");
@@ -142,8 +140,14 @@ public class LoginActivityTest {
         assertEquals("WeChat user", SpUtils.<UserInfo>get("USER_INFO_KEY", null).getNick_name());
     }
 
+    /**
+     * Waits for the check image too, so that its reply can't arrive after this case has ended
+     * and run inside the next one.
+     */
     private void openPhoneCodePage() {
         tap(R.id.btnMobileLogin);
+        ImageView check = activity.findViewById(R.id.iv_verify);
+        waitFor(() -> check.getDrawable() != null);
     }
 
     private void type(int id, String text) {
