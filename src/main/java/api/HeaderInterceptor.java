@@ -78,6 +78,7 @@ public final class HeaderInterceptor implements Interceptor {
             proceed = chain.proceed(newReq);
         } catch (Exception ex) {
             ex.printStackTrace();
+            throw ex;
         }
         return proceed;
     }

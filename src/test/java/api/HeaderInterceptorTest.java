@@ -2,6 +2,7 @@ package api;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 
 import android.app.Application;
 
@@ -86,5 +87,18 @@ public class HeaderInterceptorTest {
         Request signedIn = send("main");
         assertEquals("t0k3n", signedIn.header("TOKEN"));
         assertEquals("sid=abc", signedIn.header("Cookie"));
+    }
+
+    @Test
+    public void aNetworkErrorReachesTheCaller() {
+        OkHttpClient offline = new OkHttpClient.Builder()
+                .addInterceptor(HeaderInterceptor.INSTANCE)
+                .addInterceptor(chain -> {
+                    throw new IOException("offline");
+                })
+                .build();
+        Request request = new Request.Builder().url("http://placeholder.invalid/video/tools/getFontList").build();
+        IOException error = assertThrows(IOException.class, () -> offline.newCall(request).execute());
+        assertEquals("offline", error.getMessage());
     }
 }

@@ -71,8 +71,8 @@ public class WebActivity extends AppCompatActivity {
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true); // 支持js
         settings.setDomStorageEnabled(true); // 开启本地DOM存储
-        // 允许http与https混合内容
-        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        // 不允许https页面加载http内容
+        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         // 设置WebView监听
         webView.setWebViewClient(new WebClient(this));
         // 加载url

@@ -59,7 +59,9 @@ public class LoginActivityTest {
     /** Only one login screen at a time, as on a phone: its fragment leaves the event bus. */
     @After
     public void tearDown() {
-        controller.pause().stop().destroy();
+        if (!activity.isDestroyed()) {
+            controller.pause().stop().destroy();
+        }
     }
 
     @Test
@@ -99,6 +101,17 @@ public class LoginActivityTest {
         type(R.id.ed_sms_code, "123456");
         tap(R.id.bt_login);
         assertEquals(activity.getString(R.string.read_and_send), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void closingTheScreenBeforeANewCheckImageArrivesDropsTheImage() {
+        openPhoneCodePage();
+        String cookie = SpUtils.get("SERVER_COOKIE", "");
+        activity.findViewById(R.id.iv_verify).performClick();
+        controller.pause().stop().destroy();
+        waitFor(() -> !cookie.equals(SpUtils.get("SERVER_COOKIE", "")));
+        long end = System.currentTimeMillis() + 300;
+        waitFor(() -> System.currentTimeMillis() > end);
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import android.webkit.WebSettings;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -124,6 +125,8 @@ public class StartScreensTest {
         TitleBar bar = web.findViewById(R.id.title_bar);
         assertEquals("客服", ((TextView) bar.getChildAt(1)).getText().toString());
         assertEquals("http://127.0.0.1/page/kefu", shadowOf(web.webView).getLastLoadedUrl());
+        // A secure page may not pull in plain-http scripts or other content.
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.webView.getSettings().getMixedContentMode());
         tap(bar.getChildAt(0));
         assertTrue(web.isFinishing());
     }

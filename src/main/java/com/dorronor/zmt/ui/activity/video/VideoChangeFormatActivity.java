@@ -7,6 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.luck.picture.lib.utils.ToastUtils;
+
 import ui.adapter.EffectAdapter;
 
 import app.video.VideoFormat;
@@ -46,6 +48,10 @@ public class VideoChangeFormatActivity extends VideoProcessBaseActivity {
     public void setupViews() {
         // The output suffix comes from selectedFormat, which only the item click listener below
         // assigns.
+        if (selectedFormat == null) {
+            ToastUtils.showToast(this, "请先选择格式");
+            return;
+        }
         startProcess(new JSONObject(), 0, selectedFormat.getSuffix());
     }
 

@@ -171,7 +171,10 @@ public class MineFragment extends BaseFragment {
             // Clear the stored token and user info before redrawing the header.
             SpUtils.put("TOKEN_KEY", "");
             SpUtils.put("USER_INFO_KEY", null);
-            refreshUserInfo();
+            // Without its view the page redraws the header in onResume, when the view is back.
+            if (getView() != null) {
+                refreshUserInfo();
+            }
         }
     }
 

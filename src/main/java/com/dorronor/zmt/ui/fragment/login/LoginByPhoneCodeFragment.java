@@ -185,6 +185,10 @@ public class LoginByPhoneCodeFragment extends BaseFragment {
     public Handler imageHandler = new Handler() {
         public void handleMessage(Message msg) {
             if (msg.what == 1) {
+                // The page may have been left before the image arrived; its views are unbound then.
+                if (iv_verify == null) {
+                    return;
+                }
                 byte[] data = (byte[]) msg.obj;
                 Bitmap mBitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
                 iv_verify.setImageBitmap(mBitmap);

@@ -111,6 +111,10 @@ public class VideoToolsTest {
     public void changeFormatWritesTheChosenFormat() throws Exception {
         VideoChangeFormatActivity activity = open(VideoChangeFormatActivity.class, FfmpegAction.ChangeFormat);
         RecyclerView grid = activity.crv_format;
+        // Confirming before a format is chosen only asks for one.
+        activity.title_bar.getChildAt(2).performClick();
+        assertEquals("请先选择格式", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
         grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_effect_name).performClick();
         activity.title_bar.getChildAt(2).performClick();
 

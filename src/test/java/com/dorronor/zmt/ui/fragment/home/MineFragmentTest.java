@@ -16,8 +16,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.model.LogoutEvent;
 import app.model.UserInfo;
 import backend.TestBackend;
 
@@ -29,6 +31,7 @@ import com.dorronor.zmt.widget.CircleImage;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
 
 import util.DisplayUtils;
@@ -118,6 +122,22 @@ public class MineFragmentTest {
         assertNull(DisplayUtils.getUserInfo());
         assertEquals("立即登录", text(main, R.id.tv_user_name));
         assertEquals("登录享受更多权益", text(main, R.id.tv_sub_name));
+    }
+
+    @Test
+    public void logoutWhileThePageHasNoViewRedrawsTheHeaderWhenItComesBack() {
+        SpUtils.put("TOKEN_KEY", "token-1");
+        SpUtils.put("USER_INFO_KEY", new UserInfo());
+        MainActivity main = openMine();
+        Fragment mine = main.fragments.get(1);
+        main.getSupportFragmentManager().beginTransaction().detach(mine).commitNow();
+        EventBus.getDefault().post(new LogoutEvent("LOGOUT", null));
+        // EventBus logs what a subscriber throws instead of passing it on.
+        assertTrue(ShadowLog.getLogsForTag("EventBus").isEmpty());
+        assertEquals("", DisplayUtils.getToken());
+
+        main.getSupportFragmentManager().beginTransaction().attach(mine).commitNow();
+        assertEquals("立即登录", text(main, R.id.tv_user_name));
     }
 
     @Test
