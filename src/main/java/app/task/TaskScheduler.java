@@ -121,9 +121,9 @@ public final class TaskScheduler {
 
                     if (nextTask != null) {
                         if (nextTask.delayMs != 0) {
-                            // Wait left is taken from this task's deadline, floored at 0: a
+                            // Wait left is taken from the next task's deadline, floored at 0: a
                             // deadline 200 ms ago gives 0.
-                            nextTask.delayMs = Math.max(0, this.deadlineMs - System.currentTimeMillis());
+                            nextTask.delayMs = Math.max(0, nextTask.deadlineMs - System.currentTimeMillis());
                         }
                         enqueue(nextTask);
                     }

@@ -61,4 +61,32 @@ public class TaskSchedulerTest {
         assertTrue(done.await(5, TimeUnit.SECONDS));
         assertTrue(ranAt[0] - start >= 290);
     }
+
+    @Test
+    public void aDelayedTaskQueuedBehindItsKeyStillWaitsItsOwnDelay() throws Exception {
+        CountDownLatch release = new CountDownLatch(1);
+        CountDownLatch done = new CountDownLatch(1);
+        long start = System.currentTimeMillis();
+        long[] ranAt = new long[1];
+        TaskScheduler.enqueue(new TaskScheduler.Task("", 0L, "serial") {
+            @Override
+            public void doWork() {
+                try {
+                    release.await();
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
+            }
+        });
+        TaskScheduler.enqueue(new TaskScheduler.Task("", 500L, "serial") {
+            @Override
+            public void doWork() {
+                ranAt[0] = System.currentTimeMillis();
+                done.countDown();
+            }
+        });
+        release.countDown();
+        assertTrue(done.await(5, TimeUnit.SECONDS));
+        assertTrue(String.valueOf(ranAt[0] - start), ranAt[0] - start >= 490);
+    }
 }

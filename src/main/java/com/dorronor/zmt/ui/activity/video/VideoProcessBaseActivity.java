@@ -161,9 +161,10 @@ public abstract class VideoProcessBaseActivity extends VideoPlayBaseActivity {
             if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
 
                 // Example: ".../media/clip.mp4" gives prefix "/clip" and suffix ".mp4". The URL
-                // needs both a separator and a "." or substring throws.
-                String prefix = downloadUrl.substring(downloadUrl.lastIndexOf(File.separator), downloadUrl.lastIndexOf("."));
-                String suffix = downloadUrl.substring(downloadUrl.lastIndexOf("."));
+                // needs a separator; a last segment with no "." gives an empty suffix.
+                int suffixStart = downloadUrl.lastIndexOf(".") > downloadUrl.lastIndexOf(File.separator) ? downloadUrl.lastIndexOf(".") : downloadUrl.length();
+                String prefix = downloadUrl.substring(downloadUrl.lastIndexOf(File.separator), suffixStart);
+                String suffix = downloadUrl.substring(suffixStart);
                 String filename = prefix + suffix;
 
                 String tempFolder = getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS).getPath() + File.separator + subFile;

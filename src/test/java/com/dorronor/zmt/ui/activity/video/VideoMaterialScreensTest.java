@@ -22,6 +22,7 @@ import backend.TestBackend;
 import com.dorronor.zmt.R;
 
 import java.io.File;
+import java.util.Collections;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -123,6 +124,15 @@ public class VideoMaterialScreensTest {
         assertEquals("video\naudio", probe("stream=codec_type", output.getPath()));
         String volume = maxVolume(output);
         assertTrue(volume, volume.matches("-(\\d|[1-8]\\d)\\.\\d dB"));
+    }
+
+    @Test
+    public void musicWhoseLinkHasNoExtensionIsStoredUnderItsLastSegment() throws Exception {
+        VideoSoundActivity activity = open(VideoSoundActivity.class, FfmpegAction.RemoveOriginVoice);
+        MusicItem music = new MusicItem();
+        music.setMusic_src(TestBackend.get().getBaseUrl() + "files/music/track");
+        activity.musicViewModel.groupItems.setValue(Collections.singletonList(music));
+        assertEquals("track", new File(music.getLocalFilePath()).getName());
     }
 
     private static String maxVolume(File media) throws Exception {
