@@ -46,46 +46,49 @@ public class FrameExtractTask extends TaskScheduler.Task{
 	  public void doWork(){
 			try{
 				final MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
-				mediaMetadataRetriever.setDataSource(context,uri);
-				// frameCount must be at least 2, because 1 divides by zero and the outer catch
-				// gets it. Example: 0 to 9000 ms with 4 frames gives 0, 3000, 6000, 9000;
-				// truncation can leave the last frame short of endMs.
-				final long interval = (endMs - startMs)/(frameCount - 1);
-				// 设置要获取的缩略图的时间位置(单位为微秒)
-				long currentTime;
-				for(long i = 0;i < frameCount;i++){
-					currentTime = interval*i+startMs;
-					// OPTION_CLOSEST_SYNC returns the nearest sync frame, which may not be at the
-					// exact time.
-					Bitmap bitmap2 = mediaMetadataRetriever.getFrameAtTime(
-							  currentTime*1000,
-							  MediaMetadataRetriever.OPTION_CLOSEST_SYNC
-					);
-					// Null frames are skipped, so fewer than frameCount bitmaps may arrive.
-					if(null!=bitmap2){
-						try{
-							//根据原始 bitmap 缩放到指定大小
-							bitmap2 = Bitmap.createScaledBitmap(
-									  bitmap2,
-									  ThumbnailSize.frameWidth,
-									  ThumbnailSize.frameHeight,
-									  false
-							);
-						}catch(Throwable e){
-							// If scaling fails, bitmap2 is still the unscaled frame and is posted
-							// anyway.
-							e.printStackTrace();
-						}
-						// callback must be a ThumbnailConverter; otherwise the cast ends the whole
-						// loop.
-						ThumbnailConverter converter = (ThumbnailConverter)callback;
+				try{
+					mediaMetadataRetriever.setDataSource(context,uri);
+					// frameCount must be at least 2, because 1 divides by zero and the outer catch
+					// gets it. Example: 0 to 9000 ms with 4 frames gives 0, 3000, 6000, 9000;
+					// truncation can leave the last frame short of endMs.
+					final long interval = (endMs - startMs)/(frameCount - 1);
+					// 设置要获取的缩略图的时间位置(单位为微秒)
+					long currentTime;
+					for(long i = 0;i < frameCount;i++){
+						currentTime = interval*i+startMs;
+						// OPTION_CLOSEST_SYNC returns the nearest sync frame, which may not be at the
+						// exact time.
+						Bitmap bitmap2 = mediaMetadataRetriever.getFrameAtTime(
+								  currentTime*1000,
+								  MediaMetadataRetriever.OPTION_CLOSEST_SYNC
+						);
+						// Null frames are skipped, so fewer than frameCount bitmaps may arrive.
 						if(null!=bitmap2){
-							// hand the frame to the converter on the main thread
-							MainThreadDispatcher.handler.postDelayed(new BitmapAddTask(converter,bitmap2),0L);
+							try{
+								//根据原始 bitmap 缩放到指定大小
+								bitmap2 = Bitmap.createScaledBitmap(
+										  bitmap2,
+										  ThumbnailSize.frameWidth,
+										  ThumbnailSize.frameHeight,
+										  false
+								);
+							}catch(Throwable e){
+								// If scaling fails, bitmap2 is still the unscaled frame and is posted
+								// anyway.
+								e.printStackTrace();
+							}
+							// callback must be a ThumbnailConverter; otherwise the cast ends the whole
+							// loop.
+							ThumbnailConverter converter = (ThumbnailConverter)callback;
+							if(null!=bitmap2){
+								// hand the frame to the converter on the main thread
+								MainThreadDispatcher.handler.postDelayed(new BitmapAddTask(converter,bitmap2),0L);
+							}
 						}
 					}
+				}finally{
+					mediaMetadataRetriever.release();
 				}
-				mediaMetadataRetriever.release();
 			}catch(Throwable e){
 				Thread.getDefaultUncaughtExceptionHandler().uncaughtException(
 						  Thread.currentThread(),

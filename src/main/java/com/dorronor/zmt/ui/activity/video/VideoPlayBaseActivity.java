@@ -334,7 +334,7 @@ public abstract class VideoPlayBaseActivity extends BaseActivity {
                     if (surface != null) {
                         surface.release();
                     }
-                    return false;
+                    return true;
                 }
 
                 @Override

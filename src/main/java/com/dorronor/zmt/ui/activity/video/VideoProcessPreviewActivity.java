@@ -123,6 +123,10 @@ public class VideoProcessPreviewActivity extends VideoPlayBaseActivity {
                 // 获取系统版本
                 int currentApiVersion = Build.VERSION.SDK_INT;
                 ContentValues localContentValues = new ContentValues();
+                if (currentApiVersion >= Build.VERSION_CODES.Q) {
+                    localContentValues.put(MediaStore.MediaColumns.DATE_TAKEN, System.currentTimeMillis());
+                    localContentValues.put(MediaStore.MediaColumns.IS_PENDING, 1);
+                }
                 // On Q and later the file lands in DCIM/<app name> through RELATIVE_PATH, with no
                 // real path.
                 if (currentApiVersion >= Build.VERSION_CODES.Q) {
@@ -164,10 +168,6 @@ public class VideoProcessPreviewActivity extends VideoPlayBaseActivity {
 
                 }
 
-                if (currentApiVersion >= Build.VERSION_CODES.Q) {
-                    localContentValues.put(MediaStore.MediaColumns.DATE_TAKEN, System.currentTimeMillis());
-                    localContentValues.put(MediaStore.MediaColumns.IS_PENDING, 1);
-                }
                 try {
                     // Opens the new entry for writing and streams the source into it in 8 KB
                     // chunks.
