@@ -110,6 +110,7 @@ public class LoginActivityTest {
         activity.findViewById(R.id.iv_verify).performClick();
         controller.pause().stop().destroy();
         waitFor(() -> !cookie.equals(SpUtils.get("SERVER_COOKIE", "")));
+        // The reply is in; run the main looper a while so that its image message is handled.
         long end = System.currentTimeMillis() + 300;
         waitFor(() -> System.currentTimeMillis() > end);
     }
