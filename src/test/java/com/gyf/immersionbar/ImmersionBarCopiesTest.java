@@ -31,24 +31,24 @@ public class ImmersionBarCopiesTest {
     public void retrieverAddsOneFragmentWhoseLifecycleDrivesTheDelegate() {
         ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
         FragmentManager fm = controller.get().getSupportFragmentManager();
-        q_2 fragment = p_2.b_2.a.a(fm, "bar");
+        SupportBarLifecycleFragment fragment = BarFragmentRetriever.Holder.INSTANCE.getSupportFragment(fm, "bar");
         shadowOf(Looper.getMainLooper()).idle();
         assertSame(fragment, fm.findFragmentByTag("bar"));
-        assertSame(fragment, p_2.b_2.a.a(fm, "bar"));
+        assertSame(fragment, BarFragmentRetriever.Holder.INSTANCE.getSupportFragment(fm, "bar"));
 
-        j_2 delegate = new j_2(controller.get());
-        fragment.a = delegate;
-        assertNotNull(delegate.a);
+        BarLifecycleDelegate delegate = new BarLifecycleDelegate(controller.get());
+        fragment.delegate = delegate;
+        assertNotNull(delegate.immersionBar);
         controller.pause().resume();
         controller.pause().stop().destroy();
-        assertNull(fragment.a);
-        assertNull(delegate.a);
+        assertNull(fragment.delegate);
+        assertNull(delegate.immersionBar);
     }
 
     @Test
     public void navigationObserverTellsEachListenerOnceUntilRemoved() {
-        k_2 observer = k_2.b_2.a;
-        observer.b = RuntimeEnvironment.getApplication();
+        NavigationBarChangeObserver observer = NavigationBarChangeObserver.Holder.INSTANCE;
+        observer.application = RuntimeEnvironment.getApplication();
         List<Boolean> shown = new ArrayList<>();
         OnNavigationBarListener listener = (show, type) -> shown.add(show);
         observer.addOnNavigationBarListener(listener);

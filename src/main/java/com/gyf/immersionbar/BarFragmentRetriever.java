@@ -11,34 +11,34 @@ import androidx.fragment.app.FragmentTransaction;
 import java.util.HashMap;
 import java.util.Map;
 
-public class p_2 implements Handler.Callback {
-    public final String a = ImmersionBar.class.getName() + ".";
+public class BarFragmentRetriever implements Handler.Callback {
+    public final String tagPrefix = ImmersionBar.class.getName() + ".";
 
-    public final Map<FragmentManager, o_2> c = new HashMap<>();
+    public final Map<FragmentManager, BarLifecycleFragment> pendingFragments = new HashMap<>();
 
-    public final Map<androidx.fragment.app.FragmentManager, q_2> d = new HashMap<>();
+    public final Map<androidx.fragment.app.FragmentManager, SupportBarLifecycleFragment> pendingSupportFragments = new HashMap<>();
 
-    public final Map<String, o_2> k = new HashMap<>();
+    public final Map<String, BarLifecycleFragment> pendingRemoveFragments = new HashMap<>();
 
-    public final Map<String, q_2> m = new HashMap<>();
+    public final Map<String, SupportBarLifecycleFragment> pendingSupportRemoveFragments = new HashMap<>();
 
-    public final Handler b;
+    public final Handler handler;
 
-    private p_2() {
-        b = new Handler(Looper.getMainLooper(), this);
+    private BarFragmentRetriever() {
+        handler = new Handler(Looper.getMainLooper(), this);
     }
 
-    public static class b_2 {
-        public static final p_2 a = new p_2();
+    public static class Holder {
+        public static final BarFragmentRetriever INSTANCE = new BarFragmentRetriever();
     }
 
-    public final q_2 a(androidx.fragment.app.FragmentManager fm, String tag) {
-        q_2 current = (q_2) fm.findFragmentByTag(tag);
+    public final SupportBarLifecycleFragment getSupportFragment(androidx.fragment.app.FragmentManager fm, String tag) {
+        SupportBarLifecycleFragment current = (SupportBarLifecycleFragment) fm.findFragmentByTag(tag);
         if (current == null) {
-            current = this.d.get(fm);
+            current = this.pendingSupportFragments.get(fm);
             if (current == null) {
                 for (Fragment fragment : fm.getFragments()) {
-                    if (fragment instanceof q_2) {
+                    if (fragment instanceof SupportBarLifecycleFragment) {
                         String tagFragment = fragment.getTag();
                         if (tagFragment == null) {
                             FragmentTransaction transaction = fm.beginTransaction();
@@ -53,12 +53,12 @@ public class p_2 implements Handler.Callback {
                         }
                     }
                 }
-                current = new q_2();
-                this.d.put(fm, current);
+                current = new SupportBarLifecycleFragment();
+                this.pendingSupportFragments.put(fm, current);
                 FragmentTransaction transaction = fm.beginTransaction();
                 transaction.add(current, tag);
                 transaction.commitAllowingStateLoss();
-                this.b.obtainMessage(2, fm).sendToTarget();
+                this.handler.obtainMessage(2, fm).sendToTarget();
             }
         }
         return current;
@@ -70,19 +70,19 @@ public class p_2 implements Handler.Callback {
         switch (msg.what) {
             case 1:
                 FragmentManager fm2 = (FragmentManager) msg.obj;
-                this.c.remove(fm2);
+                this.pendingFragments.remove(fm2);
                 break;
             case 2:
                 androidx.fragment.app.FragmentManager fm3 = (androidx.fragment.app.FragmentManager) msg.obj;
-                this.d.remove(fm3);
+                this.pendingSupportFragments.remove(fm3);
                 break;
             case 3:
                 String parentName = (String) msg.obj;
-                this.k.remove(parentName);
+                this.pendingRemoveFragments.remove(parentName);
                 break;
             case 4:
                 String parentName2 = (String) msg.obj;
-                this.m.remove(parentName2);
+                this.pendingSupportRemoveFragments.remove(parentName2);
                 break;
             default:
                 handled = false;

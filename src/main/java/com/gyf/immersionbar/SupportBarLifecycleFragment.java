@@ -1,16 +1,18 @@
 package com.gyf.immersionbar;
 
-import android.app.Fragment;
 import android.content.res.Configuration;
 import android.os.Bundle;
 
-public final class o_2 extends Fragment {
-    public j_2 a;
+import androidx.fragment.app.Fragment;
+
+public final class SupportBarLifecycleFragment extends Fragment {
+
+    public BarLifecycleDelegate delegate;
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        if (a != null) {
+        if (delegate != null) {
             getResources().getConfiguration();
         }
     }
@@ -18,25 +20,25 @@ public final class o_2 extends Fragment {
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        if (a != null) {
-            a.a(newConfig);
+        if (delegate != null) {
+            delegate.onConfigurationChanged(newConfig);
         }
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (a != null) {
-            a.b();
-            a = null;
+        if (delegate != null) {
+            delegate.onDestroy();
+            delegate = null;
         }
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        if (a != null) {
-            a.c();
+        if (delegate != null) {
+            delegate.onResume();
         }
     }
 }
