@@ -36,8 +36,8 @@ public class ApiClient {
             }
         }
         if (retrofit == null || service == null) {
-            ArrayList arrayList = new ArrayList();
-            ArrayList arrayList2 = new ArrayList();
+            ArrayList converterFactories = new ArrayList();
+            ArrayList callAdapterFactories = new ArrayList();
 
             Objects.requireNonNull(ApiConstants.BASE_URL, "baseUrl == null");
             HttpUrl baseUrl = HttpUrl.get(ApiConstants.BASE_URL);
@@ -51,18 +51,17 @@ public class ApiClient {
             HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
             loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
 
-            OkHttpClient.Builder builder2 = new OkHttpClient.Builder();
-            TimeUnit seconds = TimeUnit.SECONDS;
+            OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             // All timeouts are 30 seconds.
-            builder2.connectTimeout(30L, seconds);
-            builder2.readTimeout(30L, seconds);
-            builder2.writeTimeout(30L, seconds);
-            builder2.callTimeout(30L, seconds);
+            clientBuilder.connectTimeout(30L, TimeUnit.SECONDS);
+            clientBuilder.readTimeout(30L, TimeUnit.SECONDS);
+            clientBuilder.writeTimeout(30L, TimeUnit.SECONDS);
+            clientBuilder.callTimeout(30L, TimeUnit.SECONDS);
             // Interceptors run in the order they are added. Logging comes after HeaderInterceptor,
             // so it records the rewritten URL and the added headers.
-            builder2.addInterceptor(new CommonInterceptor());
-            builder2.addInterceptor(HeaderInterceptor.INSTANCE);
-            builder2.addInterceptor(loggingInterceptor);
+            clientBuilder.addInterceptor(new CommonInterceptor());
+            clientBuilder.addInterceptor(HeaderInterceptor.INSTANCE);
+            clientBuilder.addInterceptor(loggingInterceptor);
 
             // Only HTTP/1.1 is offered. The checks below accept this list, and removing SPDY_3
             // leaves it unchanged.
@@ -71,31 +70,31 @@ public class ApiClient {
             Protocol h2Prior = Protocol.H2_PRIOR_KNOWLEDGE;
             Protocol http11 = Protocol.HTTP_1_1;
             if (!protocolsList.contains(h2Prior) && !protocolsList.contains(http11)) {
-                throw new IllegalArgumentException(("protocols must contain h2_prior_knowledge or http/1.1: " + protocolsList).toString());
+                throw new IllegalArgumentException("protocols must contain h2_prior_knowledge or http/1.1: " + protocolsList);
             }
             if (protocolsList.contains(h2Prior) && protocolsList.size() > 1) {
-                throw new IllegalArgumentException(("protocols containing h2_prior_knowledge cannot use other protocols: " + protocolsList).toString());
+                throw new IllegalArgumentException("protocols containing h2_prior_knowledge cannot use other protocols: " + protocolsList);
             }
             if (protocolsList.contains(Protocol.HTTP_1_0)) {
-                throw new IllegalArgumentException(("protocols must not contain http/1.0: " + protocolsList).toString());
+                throw new IllegalArgumentException("protocols must not contain http/1.0: " + protocolsList);
             }
             if (protocolsList.contains(null)) {
-                throw new IllegalArgumentException("protocols must not contain null".toString());
+                throw new IllegalArgumentException("protocols must not contain null");
             }
             protocolsList.remove(Protocol.SPDY_3);
-            builder2.protocols(protocolsList);
+            clientBuilder.protocols(protocolsList);
 
-            OkHttpClient client = builder2.build();
+            OkHttpClient client = clientBuilder.build();
             Gson gson = new Gson();
-            arrayList.add(GsonConverterFactory.create(gson));
-            arrayList2.add(RxJava2CallAdapterFactory.create());
+            converterFactories.add(GsonConverterFactory.create(gson));
+            callAdapterFactories.add(RxJava2CallAdapterFactory.create());
 
             Retrofit.Builder builder = new Retrofit.Builder().baseUrl(baseUrl).client(client);
             // Call adapters: the user list first, then the defaults for this platform, which gives
-            // two extra when platform.a is set and one otherwise.
-            builder.callAdapterFactories().addAll(arrayList2);
+            // two extra when platform.hasJava8Types is set and one otherwise.
+            builder.callAdapterFactories().addAll(callAdapterFactories);
             // The built-in converter goes first, so it is tried before the Gson converter.
-            builder.converterFactories().addAll(arrayList);
+            builder.converterFactories().addAll(converterFactories);
             Retrofit newRetrofit = builder.build();
             retrofit = newRetrofit;
 
@@ -105,10 +104,10 @@ public class ApiClient {
             }
             // Walks ApiService and all its superinterfaces breadth-first. Any generic interface
             // among them is rejected.
-            ArrayDeque arrayDeque = new ArrayDeque(1);
-            arrayDeque.add(clazz);
-            while (!arrayDeque.isEmpty()) {
-                Class cls = (Class) arrayDeque.removeFirst();
+            ArrayDeque pending = new ArrayDeque(1);
+            pending.add(clazz);
+            while (!pending.isEmpty()) {
+                Class cls = (Class) pending.removeFirst();
                 if (cls.getTypeParameters().length != 0) {
                     StringBuilder sb = new StringBuilder("Type parameters are unsupported on ");
                     sb.append(cls.getName());
@@ -118,10 +117,11 @@ public class ApiClient {
                     }
                     throw new IllegalArgumentException(sb.toString());
                 }
-                Collections.addAll(arrayDeque, cls.getInterfaces());
+                Collections.addAll(pending, cls.getInterfaces());
             }
-            // When newRetrofit.g is set, each method goes through b at setup. Static methods are
-            // always skipped, and default methods are skipped only when platform2.a is set.
+            // When newRetrofit.validateEagerly is set, each method goes through loadServiceMethod at
+            // setup. Static methods are always skipped, and default methods are skipped only when
+            // platform.hasJava8Types is set.
             // Calls on the returned service are handled by a dynamic proxy bound to newRetrofit.
             service = (ApiService) newRetrofit.create(clazz);
         }

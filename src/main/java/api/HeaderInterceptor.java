@@ -35,16 +35,16 @@ public final class HeaderInterceptor implements Interceptor {
             List<String> domains = original.headers("domain");
             // Requests with no "domain" header, or with an unrecognised one, get this prefix.
             // "main" and "weixin" clear it.
-            String preUrl = "prod-api";
-            String baseUrl2 = baseUrl;
+            String pathPrefix = "prod-api";
+            String hostUrl = baseUrl;
             if (domains.size() > 0) {
                 String domain = domains.get(0);
                 if (domain.equals("main")) {
-                    preUrl = "";
+                    pathPrefix = "";
                 }
                 if (domain.equals("weixin")) {
-                    preUrl = "";
-                    baseUrl2 = WEIXIN_URL;
+                    pathPrefix = "";
+                    hostUrl = WEIXIN_URL;
                 }
             }
 
@@ -52,7 +52,7 @@ public final class HeaderInterceptor implements Interceptor {
             String query = original.url().encodedQuery();
             // The path (which starts with "/") is appended after base URL and prefix, without
             // doubling the slash; the query is reattached only when it is not empty.
-            String fullUrl = (baseUrl2 + preUrl).replaceAll("/+$", "") + path;
+            String fullUrl = (hostUrl + pathPrefix).replaceAll("/+$", "") + path;
             if (!TextUtils.isEmpty(query)) {
                 fullUrl = fullUrl + "?" + query;
             }
@@ -67,10 +67,10 @@ public final class HeaderInterceptor implements Interceptor {
                 builder.addHeader("TOKEN", token);
             }
 
-            String cookie = (String) SpUtils.get("SERVER_COOKIE", "");
+            String cookie = SpUtils.get("SERVER_COOKIE", "");
             // The stored cookie is sent only when it is not empty.
             if (!TextUtils.isEmpty(cookie)) {
-                cookie = (String) SpUtils.get("SERVER_COOKIE", "");
+                cookie = SpUtils.get("SERVER_COOKIE", "");
                 builder.addHeader("Cookie", cookie);
             }
 

@@ -8,10 +8,10 @@ public class CipherSetup {
     public final NativeCryptoLibrary provider;
     public final CipherUpdater updater;
 
-    public CipherSetup(KeyChain keyProvider, NativeCryptoLibrary sysProvider, CryptoConfig config) {
+    public CipherSetup(KeyChain keyProvider, NativeCryptoLibrary nativeCryptoLibrary, CryptoConfig config) {
         // The updater gets the length-checking wrapper, never the raw keyProvider.
         KeyChain checkedKeyProvider = new CheckedKeyProvider(keyProvider, config);
-        this.provider = sysProvider;
-        this.updater = new CipherUpdater(sysProvider, checkedKeyProvider, config);
+        this.provider = nativeCryptoLibrary;
+        this.updater = new CipherUpdater(nativeCryptoLibrary, checkedKeyProvider, config);
     }
 }

@@ -11,7 +11,6 @@ public class Payload {
     }
 
     static {
-        Charset.forName("UTF-16");
         // Shared UTF-8 charset, set once when the class loads.
         UTF8 = Charset.forName("UTF-8");
     }

@@ -9,6 +9,6 @@ public final class MetadataInputBuffer extends DecoderInputBuffer {
     public long timeUs;
 
     public MetadataInputBuffer() {
-        super(1);
+        super(BUFFER_REPLACEMENT_MODE_NORMAL);
     }
 }

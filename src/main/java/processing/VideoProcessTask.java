@@ -16,9 +16,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Runs one video job: fills the action's template number flag with the screen's JSON parameters
- * (in the template's order), runs ffmpeg, and posts the TextPayload "success", "failure" or
- * "cancel" that VideoProcessBaseActivity.onMessageEvent reads.
+ * Runs one video job: fills the action's template number commandIndex with the screen's JSON
+ * parameters (in the template's order), runs ffmpeg, and posts the TextPayload "success",
+ * "failure" or "cancel" that VideoProcessBaseActivity.onMessageEvent reads.
  */
 public class VideoProcessTask implements Runnable {
 
@@ -32,14 +32,14 @@ public class VideoProcessTask implements Runnable {
 
     public FfmpegAction action;
 
-    public int flag;
+    public int commandIndex;
 
-    public VideoProcessTask(JSONObject params, String inputPath, String outputPath, FfmpegAction action, int flag) {
+    public VideoProcessTask(JSONObject params, String inputPath, String outputPath, FfmpegAction action, int commandIndex) {
         this.params = params;
         this.inputPath = inputPath;
         this.outputPath = outputPath;
         this.action = action;
-        this.flag = flag;
+        this.commandIndex = commandIndex;
     }
 
     @Override
@@ -66,7 +66,7 @@ public class VideoProcessTask implements Runnable {
      * Locale.US keeps the decimal point in %f.
      */
     public String buildCommand() throws JSONException {
-        String template = action.getCommandList().get(flag);
+        String template = action.getCommandList().get(commandIndex);
         Object[] args;
         switch (action) {
             case RemoveWatermark:
@@ -77,7 +77,7 @@ public class VideoProcessTask implements Runnable {
                 break;
             case RemoveOriginVoice:
                 // Mixing: the music is the first input ([0:a]) and the video the second (-map 1:v).
-                args = flag == 0
+                args = commandIndex == 0
                         ? new Object[]{params.getString("bgmPath"), inputPath, params.getDouble("bgmVolume"), params.getDouble("originVolume"), outputPath}
                         : new Object[]{inputPath, params.getDouble("originVolume"), outputPath};
                 break;
@@ -93,7 +93,7 @@ public class VideoProcessTask implements Runnable {
                 break;
             case ChangeSpeed:
                 double rate = params.getDouble("rate");
-                args = flag == 0
+                args = commandIndex == 0
                         ? new Object[]{inputPath, 1 / rate, rate, outputPath}
                         : new Object[]{inputPath, 1 / rate, outputPath};
                 break;

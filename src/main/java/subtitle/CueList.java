@@ -1,5 +1,6 @@
 package subtitle;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.text.Cue;
 import com.google.android.exoplayer2.text.Subtitle;
 import com.google.android.exoplayer2.util.Assertions;
@@ -37,8 +38,9 @@ public final class CueList implements Subtitle {
 
     @Override
     public int getNextEventTimeIndex(long timeUs) {
-        // Before time 0 the next event is index 0. From time 0 on there is none, so it returns -1.
-        return timeUs < 0L ? 0 : -1;
+        // Before time 0 the next event is index 0. From time 0 on there is none, so it returns
+        // C.INDEX_UNSET.
+        return timeUs < 0L ? 0 : C.INDEX_UNSET;
     }
 
     @Override

@@ -121,7 +121,7 @@ public class HlsMasterPlaylist extends HlsPlaylist {
    */
   public final List<Uri> mediaPlaylistUrls;
   /**
-   * Filled from the sessionKeyFormats constructor argument.
+   * Filled from the sessionKeyDrmInitData constructor argument.
    */
   public final List<DrmInitData> sessionKeyDrmInitData;
   /**
@@ -171,7 +171,7 @@ public class HlsMasterPlaylist extends HlsPlaylist {
       @Nullable List<Format> muxedCaptionFormats,
       boolean hasIndependentSegments,
       Map<String, String> variableDefinitions,
-      List<DrmInitData> sessionKeyFormats) {
+      List<DrmInitData> sessionKeyDrmInitData) {
     super(baseUri, tags, hasIndependentSegments);
     // Duplicates are removed with a linear contains check, keeping the first occurrence. For
     // example, variants [a, b, a] plus audios [b, c] give [a, b, c].
@@ -199,7 +199,7 @@ public class HlsMasterPlaylist extends HlsPlaylist {
     this.muxedCaptionFormats =
         muxedCaptionFormats != null ? Collections.unmodifiableList(muxedCaptionFormats) : null;
     this.variableDefinitions = Collections.unmodifiableMap(variableDefinitions);
-    this.sessionKeyDrmInitData = Collections.unmodifiableList(sessionKeyFormats);
+    this.sessionKeyDrmInitData = Collections.unmodifiableList(sessionKeyDrmInitData);
   }
 
   /**
@@ -216,18 +216,18 @@ public class HlsMasterPlaylist extends HlsPlaylist {
   }
 
   /**
-   * Keeps the element at index i if some stream key has b equal to trackType and c equal to i.
+   * Keeps the element at index i if some stream key has this groupIndex and a trackIndex of i.
    * Input order is kept, and each element is added at most once because of the break. An empty
    * streamKeys list gives an empty result.
    */
   public static <T> List<T> filterByStreamKeys(
-      List<T> renditions, int trackType, List<StreamKey> streamKeys) {
+      List<T> renditions, int groupIndex, List<StreamKey> streamKeys) {
     List<T> outRenditions = new ArrayList<>(streamKeys.size());
     for (int i = 0; i < renditions.size(); i++) {
       T rendition = renditions.get(i);
       for (int j = 0; j < streamKeys.size(); j++) {
         StreamKey streamKey = streamKeys.get(j);
-        if (streamKey.groupIndex == trackType && streamKey.trackIndex == i) {
+        if (streamKey.groupIndex == groupIndex && streamKey.trackIndex == i) {
           outRenditions.add(rendition);
           break;
         }
@@ -238,7 +238,7 @@ public class HlsMasterPlaylist extends HlsPlaylist {
 
   @Override
   public HlsMasterPlaylist copy(List<StreamKey> streamKeys) {
-    // Variants are filtered with track type 0, audios with 1 and subtitles with 2. Videos and
+    // Variants are filtered with group index 0, audios with 1 and subtitles with 2. Videos and
     // closed captions become empty. All other fields are carried over unchanged.
     return new HlsMasterPlaylist(
         baseUri,

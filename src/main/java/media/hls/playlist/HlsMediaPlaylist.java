@@ -5,6 +5,7 @@ import android.net.Uri;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.drm.DrmInitData;
 import com.google.android.exoplayer2.offline.StreamKey;
 import com.google.common.collect.ImmutableList;
@@ -130,8 +131,8 @@ public final class HlsMediaPlaylist extends HlsPlaylist {
     }
     // -9223372036854775807L 表示未设置的时间
     this.startOffsetUs =
-        startOffsetUs == -9223372036854775807L
-            ? -9223372036854775807L
+        startOffsetUs == C.TIME_UNSET
+            ? C.TIME_UNSET
             : (startOffsetUs >= 0
                 ? Math.min(durationUs, startOffsetUs)
                 : Math.max(0, durationUs + startOffsetUs));
@@ -299,7 +300,7 @@ public final class HlsMediaPlaylist extends HlsPlaylist {
           "",
           0,
           -1,
-          -9223372036854775807L,
+          C.TIME_UNSET,
           null,
           encryptionKey,
           encryptionIv,
