@@ -11,7 +11,7 @@ import app.model.AlbumItem;
 import app.video.LoadState;
 
 /**
- * Handles the album list load. Every content callback writes the one shared state field, so
+ * Handles the colour list load. Every content callback writes the one shared state field, so
  * whichever load finishes last decides it.
  */
 public class ContentLoadCallback implements ResultCallback<ListResult<AlbumItem>> {
@@ -27,7 +27,7 @@ public class ContentLoadCallback implements ResultCallback<ListResult<AlbumItem>
     public void onResponse(int responseCode, ApiResponse<ListResult<AlbumItem>> response) {
         vm.state.setValue(LoadState.STATE_CONTENT);
         // Assumes getData() is non-null; a response without data throws here.
-        vm.items.setValue(response.getData().getItems());
+        vm.colorItems.setValue(response.getData().getItems());
     }
 
     @Override

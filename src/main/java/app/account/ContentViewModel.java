@@ -19,10 +19,10 @@ import java.util.List;
  */
 public class ContentViewModel extends BaseViewModel {
     public MutableLiveData<LoadState> state = new MutableLiveData<>();
-    public MutableLiveData<List<AlbumItem>> items = new MutableLiveData<>();
-    public MutableLiveData<List<MaterialItem>> videoItems = new MutableLiveData<>();
-    public MutableLiveData<List<MaterialItem>> audioItems = new MutableLiveData<>();
-    public MutableLiveData<List<MusicItem>> groupItems = new MutableLiveData<>();
+    public MutableLiveData<List<AlbumItem>> colorItems = new MutableLiveData<>();
+    public MutableLiveData<List<MaterialItem>> fontItems = new MutableLiveData<>();
+    public MutableLiveData<List<MaterialItem>> stickerItems = new MutableLiveData<>();
+    public MutableLiveData<List<MusicItem>> musicItems = new MutableLiveData<>();
 
 
     public ContentViewModel(@NonNull Application application) {

@@ -11,7 +11,7 @@ import app.model.MusicItem;
 import app.video.LoadState;
 
 /**
- * Handles the MusicItem load that fills groupItems. It shares the state field with the other three
+ * Handles the MusicItem load that fills musicItems. It shares the state field with the other three
  * content callbacks.
  */
 public class GroupContentLoadCallback implements ResultCallback<ListResult<MusicItem>> {
@@ -28,7 +28,7 @@ public class GroupContentLoadCallback implements ResultCallback<ListResult<Music
     public void onResponse(int responseCode, ApiResponse<ListResult<MusicItem>> response) {
         vm.state.setValue(LoadState.STATE_CONTENT);
         // Assumes getData() is non-null; a response without data throws here.
-        vm.groupItems.setValue(response.getData().getItems());
+        vm.musicItems.setValue(response.getData().getItems());
     }
 
     @Override

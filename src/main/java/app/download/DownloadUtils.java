@@ -147,7 +147,7 @@ public class DownloadUtils implements ResourceEncoder<GifDrawable>, Authenticato
 
     /**
      * Writes through a read-only view, so the original buffer's position is untouched. Returns
-     * false only on IOException, logged at WARN level (5) when enabled.
+     * false only on IOException, logged at WARN level when enabled.
      */
     @Override
     public boolean encode(Resource<GifDrawable> resource, File file, Options options) {
@@ -156,7 +156,7 @@ public class DownloadUtils implements ResourceEncoder<GifDrawable>, Authenticato
             ByteBufferUtil.toFile(drawable.getBuffer(), file);
             return true;
         } catch (IOException e) {
-            if (Log.isLoggable("GifEncoder", 5)) {
+            if (Log.isLoggable("GifEncoder", Log.WARN)) {
                 Log.w("GifEncoder", "Failed to encode GIF drawable data", e);
             }
             return false;
@@ -179,7 +179,7 @@ public class DownloadUtils implements ResourceEncoder<GifDrawable>, Authenticato
     public DownloadUtils(SwipeDismissBehavior swipeDismissBehavior) {
         swipeDismissBehavior.setStartAlphaSwipeDistance(0.1f);
         swipeDismissBehavior.setEndAlphaSwipeDistance(0.6f);
-        swipeDismissBehavior.setSwipeDirection(0);
+        swipeDismissBehavior.setSwipeDirection(SwipeDismissBehavior.SWIPE_DIRECTION_START_TO_END);
     }
 
 

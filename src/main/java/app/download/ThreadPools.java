@@ -14,11 +14,11 @@ import java.util.concurrent.atomic.AtomicInteger;
 public class ThreadPools {
 
     /**
-     * decode is the thread count. The queue is unbounded, so extra tasks wait instead of being
+     * threadNum is the thread count. The queue is unbounded, so extra tasks wait instead of being
      * rejected, and the pool never grows past that count.
      */
-    public static ThreadPoolExecutor createThreadPool(final int decode, final String threadPrefix) {
-        return createThreadPoolWithQueue(decode, new LinkedBlockingQueue<Runnable>(), threadPrefix);
+    public static ThreadPoolExecutor createThreadPool(final int threadNum, final String threadPrefix) {
+        return createThreadPoolWithQueue(threadNum, new LinkedBlockingQueue<Runnable>(), threadPrefix);
     }
 
     public static ThreadPoolExecutor createThreadPoolWithQueue(int threadNum, LinkedBlockingQueue<Runnable> workQueue, String threadPrefix) {

@@ -29,7 +29,7 @@ public abstract class BufferMetadataDecoder implements MetadataDecoder{
 								 buffer.hasArray() &&
 								 buffer.arrayOffset() == 0
 			);
-			// When h() is true, null is returned without decoding.
+			// When isDecodeOnly() is true, null is returned without decoding.
 			return inputBuffer.isDecodeOnly() ? null : decodeMetadata(inputBuffer,buffer);
 	  }
 }

@@ -2,7 +2,7 @@ package app.model;
 
 /**
  * An EventBus event for the login state: "LOGOUT", "LOGIN_SUCCESS", or "LOGIN_SUCCESS_WX" with the
- * WeChat auth code as data. The data getter is spelled getDate, as its callers spell it.
+ * WeChat auth code as data.
  */
 public class LogoutEvent extends BaseModel {
     private String code;
@@ -17,7 +17,7 @@ public class LogoutEvent extends BaseModel {
         return this.code;
     }
 
-    public Object getDate() {
+    public Object getData() {
         return this.data;
     }
 }

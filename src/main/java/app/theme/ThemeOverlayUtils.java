@@ -30,9 +30,9 @@ public class ThemeOverlayUtils {
             // wins when both are set.
             a = context.obtainStyledAttributes(attrs, THEME_ATTRS);
             int themeResId = a.getResourceId(0, 0);
-            int androidThemeResId = a.getResourceId(1, 0);
+            int appThemeResId = a.getResourceId(1, 0);
             a.recycle();
-            themeResId = themeResId != 0 ? themeResId : androidThemeResId;
+            themeResId = themeResId != 0 ? themeResId : appThemeResId;
             if (themeResId != 0) {
                 // The view-level theme is forced on top of the overlay, so its values override the
                 // overlay's.

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.text.TextPaint;
 import android.util.Log;
@@ -13,6 +14,7 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.res.ResourcesCompat;
+import androidx.core.provider.FontsContractCompat.FontRequestCallback;
 
 import com.google.android.material.R;
 import com.google.android.material.resources.TextAppearanceFontCallback;
@@ -137,7 +139,7 @@ public class TextAppearance {
     }
 
     /**
-     * Reports through callback.c with fromContentCache true when the font is already settled,
+     * Reports through callback.onFontRetrieved with fromContentCache true when the font is already settled,
      * otherwise after the asynchronous fetch.
      */
     public void fetchFontAsync(Context context, TextAppearanceFontCallback callback) {
@@ -174,7 +176,7 @@ public class TextAppearance {
                 if (context.isRestricted()) {
                     // Restricted contexts pass -4 straight to the callback instead of requesting
                     // the font.
-                    fetchFontCallback.callbackFailAsync(-4, null);
+                    fetchFontCallback.callbackFailAsync(FontRequestCallback.FAIL_REASON_SECURITY_VIOLATION, null);
                 } else {
                     ResourcesCompat.getFont(context, this.fontFamilyResId, fetchFontCallback, null);
                 }
@@ -182,18 +184,18 @@ public class TextAppearance {
                 // Both error paths mark the font resolved so the fallback stays in use; reasons 1
                 // and -3 tell a missing resource apart from other errors.
                 this.fontResolved = true;
-                callback.onFontRetrievalFailed(1);
+                callback.onFontRetrievalFailed(FontRequestCallback.FAIL_REASON_FONT_NOT_FOUND);
             } catch (Exception e) {
                 Log.d("TextAppearance", LogUtils.newBuilder("Error loading font ").append(this.fontFamilyName).toString(), e);
                 this.fontResolved = true;
-                callback.onFontRetrievalFailed(-3);
+                callback.onFontRetrievalFailed(FontRequestCallback.FAIL_REASON_FONT_LOAD_ERROR);
             }
         }
 
     }
 
     /**
-     * True only when x.d_2.b, called without a callback, returns a typeface at once; a zero
+     * True only when ResourcesCompat.getCachedFont returns a typeface at once; a zero
      * resource id or a restricted context gives false.
      */
     public final boolean isFontCached(Context context) {
@@ -217,8 +219,8 @@ public class TextAppearance {
         if (colorList != null) {
             color = colorList.getColorForState(textPaint.drawableState, colorList.getDefaultColor());
         } else {
-            // -16777216 is 0xFF000000, opaque black, used when no text colour is set.
-            color = -16777216;
+            // Opaque black is used when no text colour is set.
+            color = Color.BLACK;
         }
 
         textPaint.setColor(color);

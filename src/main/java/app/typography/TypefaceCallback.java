@@ -17,7 +17,7 @@ public final class TypefaceCallback extends TextAppearanceFontCallback {
     public final Typeface typeface;
 
     /**
-     * While true, both b and c do nothing.
+     * While true, both onFontRetrievalFailed and onFontRetrieved do nothing.
      */
     public boolean cancelled;
 

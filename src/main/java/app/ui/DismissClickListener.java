@@ -7,7 +7,7 @@ import android.content.DialogInterface;
  */
 public class DismissClickListener implements DialogInterface.OnClickListener{
 	@Override
-	public void onClick(DialogInterface i,int v){
-		i.dismiss();
+	public void onClick(DialogInterface dialog,int which){
+		dialog.dismiss();
 	}
 }

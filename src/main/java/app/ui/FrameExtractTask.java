@@ -23,9 +23,9 @@ public class FrameExtractTask extends TaskScheduler.Task{
 	  public final Context context;
 	  public final ThumbnailCallback callback;
 	  public FrameExtractTask(
-				 String key,
+				 String name,
 				 long delay,
-				 String taskId,
+				 String key,
 				 Context context,
 				 Uri uri,
 				 long endMs,
@@ -33,7 +33,7 @@ public class FrameExtractTask extends TaskScheduler.Task{
 				 int frameCount,
 				 ThumbnailCallback callback
 	  ){
-			super(key,delay,taskId);
+			super(name,delay,key);
 			this.context=context;
 			this.uri=uri;
 			this.endMs=endMs;
@@ -58,31 +58,31 @@ public class FrameExtractTask extends TaskScheduler.Task{
 						currentTime = interval*i+startMs;
 						// OPTION_CLOSEST_SYNC returns the nearest sync frame, which may not be at the
 						// exact time.
-						Bitmap bitmap2 = mediaMetadataRetriever.getFrameAtTime(
+						Bitmap bitmap = mediaMetadataRetriever.getFrameAtTime(
 								  currentTime*1000,
 								  MediaMetadataRetriever.OPTION_CLOSEST_SYNC
 						);
 						// Null frames are skipped, so fewer than frameCount bitmaps may arrive.
-						if(null!=bitmap2){
+						if(null!=bitmap){
 							try{
 								//根据原始 bitmap 缩放到指定大小
-								bitmap2 = Bitmap.createScaledBitmap(
-										  bitmap2,
+								bitmap = Bitmap.createScaledBitmap(
+										  bitmap,
 										  ThumbnailSize.frameWidth,
 										  ThumbnailSize.frameHeight,
 										  false
 								);
 							}catch(Throwable e){
-								// If scaling fails, bitmap2 is still the unscaled frame and is posted
+								// If scaling fails, bitmap is still the unscaled frame and is posted
 								// anyway.
 								e.printStackTrace();
 							}
 							// callback must be a ThumbnailConverter; otherwise the cast ends the whole
 							// loop.
 							ThumbnailConverter converter = (ThumbnailConverter)callback;
-							if(null!=bitmap2){
+							if(null!=bitmap){
 								// hand the frame to the converter on the main thread
-								MainThreadDispatcher.handler.postDelayed(new BitmapAddTask(converter,bitmap2),0L);
+								MainThreadDispatcher.handler.postDelayed(new BitmapAddTask(converter,bitmap),0L);
 							}
 						}
 					}

@@ -12,8 +12,6 @@ import com.luck.picture.lib.engine.ImageEngine;
 import com.luck.picture.lib.interfaces.OnCallbackListener;
 import com.luck.picture.lib.utils.ActivityCompatHelper;
 
-import com.bumptech.glide.load.MultiTransformation;
-import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.target.CustomTarget;
@@ -48,9 +46,8 @@ public class GlideImageEngine implements ImageEngine{
 					  .override(180,180)
 					  .sizeMultiplier(0.5f)
 					  .transform(
-								 new MultiTransformation<Bitmap>(new Transformation[]{
 										 new CenterCrop(),
-										 new RoundedCorners(8)}))
+										 new RoundedCorners(8))
 					  // error placeholder drawable
 					  .placeholder(2131230931)
 					  .into(imageView);

@@ -24,8 +24,8 @@ public class KeyboardHeightAdjuster{
 		statusBarHeight = activity.getResources()
 				  .getDimensionPixelSize(statusBarResId);
 
-		FrameLayout contentCon = (FrameLayout)activity.findViewById(android.R.id.content);
-		contentView = contentCon.getChildAt(0);
+		FrameLayout content = activity.findViewById(android.R.id.content);
+		contentView = content.getChildAt(0);
 		contentView.getViewTreeObserver()
 				  .addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener(){
 

@@ -20,10 +20,9 @@ public class PermissionSettingsClickListener implements DialogInterface.OnClickL
 	}
 
 	@Override
-	public void onClick(DialogInterface i,int v){
+	public void onClick(DialogInterface dialog,int which){
 		// The dialog is dismissed before any screen is launched.
-		i.dismiss();
-		Activity activity = this.activity;
+		dialog.dismiss();
 
 		// Matching is exact and case-sensitive ("Sony" and "Letv" are mixed case), so any other
 		// spelling falls to default. If a vendor component is absent, startActivity throws

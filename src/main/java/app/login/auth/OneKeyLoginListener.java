@@ -22,8 +22,6 @@ public class OneKeyLoginListener implements TokenResultListener {
 
     @Override
     public void onTokenFailed(String msg) {
-        int DEFAULT_FLAG = LoginMainFragment.DEFAULT_FLAG;
-
         Log.e("LoginMainFragment", "获取token失败：" + msg);
         try {
             TokenRet tokenRet = TokenRet.fromJson(msg);
@@ -45,15 +43,12 @@ public class OneKeyLoginListener implements TokenResultListener {
 
             if ("600024".equals(tokenRet.getCode())) {
                 LoginMainFragment loginFragment = this.fragment;
-                int DEFAULT_FLAG = LoginMainFragment.DEFAULT_FLAG;
                 Objects.requireNonNull(loginFragment);
             }
 
             // Only this code passes the token on to loginWithToken; other codes go no further
             // here.
             if ("600000".equals(tokenRet.getCode())) {
-                int DEFAULT_FLAG1 = LoginMainFragment.DEFAULT_FLAG;
-
                 Log.i("LoginMainFragment", "获取token成功：" + tokenRet.getCode());
                 String accessToken = tokenRet.getToken();
                 fragment.loginWithToken(accessToken);

@@ -1,5 +1,6 @@
 package app.media.payload;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.audio.Ac3Util;
 import com.google.android.exoplayer2.extractor.ExtractorOutput;
 import com.google.android.exoplayer2.extractor.TrackOutput;
@@ -25,29 +26,29 @@ public final class RtpPayloadReader implements PayloadReader {
         this.sampleBuffer = new ParsableBitArray();
         // Sentinel for no start time; startSegment checks that the field still holds it before
         // storing one.
-        this.startTimeUs = -9223372036854775807L;
+        this.startTimeUs = C.TIME_UNSET;
     }
 
-    @Override // app.media.payload.PayloadReader
+    @Override
     public void seek(long startTimeUs, long baseTimeUs) {
         this.startTimeUs = startTimeUs;
         this.baseTimeUs = baseTimeUs;
     }
 
-    @Override // app.media.payload.PayloadReader
+    @Override
     public void startSegment(long startTimeUs, int sequenceNumber) {
-        Assertions.checkState(this.startTimeUs == -9223372036854775807L);
+        Assertions.checkState(this.startTimeUs == C.TIME_UNSET);
         this.startTimeUs = startTimeUs;
     }
 
-    @Override // app.media.payload.PayloadReader
+    @Override
     public void consume(ParsableByteArray parsableByteArray, long timestamp, int sequenceNumber, boolean endOfFrame) {
         // The masks keep frameType within 0..3 and frameCount within 0..255.
         int frameType = parsableByteArray.readUnsignedByte() & 3;
         int frameCount = parsableByteArray.readUnsignedByte() & 255;
         // Times are offsets from startTimeUs added to baseTimeUs, so a start time must be set
         // before packets arrive.
-        long sampleTimeUs = this.baseTimeUs + Util.scaleLargeTimestamp(timestamp - this.startTimeUs, 1000000L, this.config.clockRate);
+        long sampleTimeUs = this.baseTimeUs + Util.scaleLargeTimestamp(timestamp - this.startTimeUs, C.MICROS_PER_SECOND, this.config.clockRate);
         if (frameType != 0) {
             if (frameType == 1 || frameType == 2 || frameType == 3) {
                 // Types 1 and 2 start a new fragmented sample; type 3 continues the pending one.
@@ -77,9 +78,9 @@ public final class RtpPayloadReader implements PayloadReader {
         }
         if (frameCount == 1) {
             int bytesLeft = parsableByteArray.bytesLeft();
-            TrackOutput trackOutput2 = Objects.requireNonNull(this.outputTrack);
-            trackOutput2.sampleData(parsableByteArray, bytesLeft);
-            this.outputTrack.sampleMetadata(sampleTimeUs, 1, bytesLeft, 0, null);
+            TrackOutput trackOutput = Objects.requireNonNull(this.outputTrack);
+            trackOutput.sampleData(parsableByteArray, bytesLeft);
+            this.outputTrack.sampleMetadata(sampleTimeUs, C.BUFFER_FLAG_KEY_FRAME, bytesLeft, 0, null);
             return;
         }
         this.sampleBuffer.reset(parsableByteArray.getData());
@@ -90,20 +91,20 @@ public final class RtpPayloadReader implements PayloadReader {
                 break;
             }
             Ac3Util.SyncFrameInfo frameInfo = Ac3Util.parseAc3SyncframeInfo(this.sampleBuffer);
-            TrackOutput trackOutput3 = Objects.requireNonNull(this.outputTrack);
-            trackOutput3.sampleData(parsableByteArray, frameInfo.frameSize);
-            this.outputTrack.sampleMetadata(sampleTimeUs, 1, frameInfo.frameSize, 0, null);
-            // The product is a long and the division truncates. For example, frameInfo.e 1536 and
-            // frameInfo.b 48000 add 32000 us.
-            sampleTimeUs += frameInfo.sampleCount * 1000000L / frameInfo.sampleRate;
+            TrackOutput trackOutput = Objects.requireNonNull(this.outputTrack);
+            trackOutput.sampleData(parsableByteArray, frameInfo.frameSize);
+            this.outputTrack.sampleMetadata(sampleTimeUs, C.BUFFER_FLAG_KEY_FRAME, frameInfo.frameSize, 0, null);
+            // The product is a long and the division truncates. For example, frameInfo.sampleCount 1536
+            // and frameInfo.sampleRate 48000 add 32000 us.
+            sampleTimeUs += frameInfo.sampleCount * C.MICROS_PER_SECOND / frameInfo.sampleRate;
             this.sampleBuffer.skipBytes(frameInfo.frameSize);
             index++;
         }
     }
 
-    @Override // app.media.payload.PayloadReader
+    @Override
     public void createTracks(ExtractorOutput extractorOutput, int trackId) {
-        TrackOutput track = extractorOutput.track(trackId, 1);
+        TrackOutput track = extractorOutput.track(trackId, C.TRACK_TYPE_AUDIO);
         this.outputTrack = track;
         track.format(this.config.format);
     }
@@ -116,7 +117,7 @@ public final class RtpPayloadReader implements PayloadReader {
         TrackOutput trackOutput = this.outputTrack;
         long timeUs = this.pendingTimeUs;
         int size = this.pendingBytes;
-        trackOutput.sampleMetadata(timeUs, 1, size, 0, null);
+        trackOutput.sampleMetadata(timeUs, C.BUFFER_FLAG_KEY_FRAME, size, 0, null);
         this.pendingBytes = 0;
     }
 }

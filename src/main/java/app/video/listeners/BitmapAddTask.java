@@ -19,8 +19,6 @@ public class BitmapAddTask implements Runnable {
     @Override
     public void run() {
         ItemAdapter adapter = owner.activity.bitmapAdapter;
-        Bitmap bitmap = this.bitmap;
-
         if (bitmap != null) {
             adapter.items.add(bitmap);
         }

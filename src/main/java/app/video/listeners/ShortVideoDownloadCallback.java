@@ -21,14 +21,9 @@ import api.ResultCallback;
 import com.dorronor.zmt.ui.activity.video.VideoNoWatermarkDownloadActivity;
 import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloader;
-import com.liulishuo.filedownloader.model.FileDownloadHeader;
 import com.luck.picture.lib.utils.ToastUtils;
 
 import java.io.File;
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Objects;
 
 /**
  * On a successful response, downloads the returned short-video URL into the app's movies
@@ -54,9 +49,8 @@ public class ShortVideoDownloadCallback implements ResultCallback<ShortVideoData
 
         File f;
         String localFilePath = "";
-        // "mounted" is the value of Environment.MEDIA_MOUNTED; otherwise localFilePath stays empty
-        // and no download starts.
-        if (Environment.getExternalStorageState().equals("mounted")) {
+        // Otherwise localFilePath stays empty and no download starts.
+        if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             // A timestamped name, such as shortVideo_<millis>.mp4, keeps successive downloads from
             // overwriting each other.
             String filename = LogUtils.newBuilder("shortVideo_").append(System.currentTimeMillis()).append(".mp4").toString();
@@ -74,7 +68,6 @@ public class ShortVideoDownloadCallback implements ResultCallback<ShortVideoData
         item.setLocalFilePath(localFilePath);
         item.setLocalFileExist(f.exists());
 
-        item.isLocalFileExist();
         // An empty path means storage was not mounted, so nothing is downloaded.
         if (!TextUtils.isEmpty(item.getLocalFilePath())) {
             item.setDownloading(true);
@@ -83,8 +76,6 @@ public class ShortVideoDownloadCallback implements ResultCallback<ShortVideoData
             // The WebView's user agent string gets "com.example.android" appended with no
             // separator.
             String userAgent = new WebView(activity).getSettings().getUserAgentString() + "com.example.android";
-            // create the request header once, guarded by the task's lock
-            Objects.requireNonNull(userAgent, "value == null");
             // The map and the value list are created on first use, and a user agent already
             // present is not added twice.
             task.addHeader("User-Agent", userAgent);

@@ -8,23 +8,20 @@ import com.dorronor.zmt.ui.activity.video.VideoSoundActivity;
 import org.greenrobot.eventbus.EventBus;
 
 import com.liulishuo.filedownloader.BaseDownloadTask;
-import com.liulishuo.filedownloader.DownloadTask;
 
 /**
- * Wraps the task's n() and j values with the music item and passes them on; the task must be a
- * w6.c_2.
+ * Wraps the task's getStatus() and getTag() values with the music item and passes them on.
  */
 public class SoundDownloadCallback implements BaseDownloadTask.FinishListener {
-    public final MusicItem task;
+    public final MusicItem item;
 
     public SoundDownloadCallback(VideoSoundActivity activity, MusicItem musicItem) {
-        this.task = musicItem;
+        this.item = musicItem;
     }
 
     @Override
     public void over(BaseDownloadTask baseTask) {
-        DownloadTask downloadTask = (DownloadTask) baseTask;
-        ApiResult result = new ApiResult(downloadTask.getStatus(), (String) downloadTask.getTag(), this.task);
+        ApiResult result = new ApiResult(baseTask.getStatus(), (String) baseTask.getTag(), this.item);
         EventBus.getDefault().post(result);
     }
 }

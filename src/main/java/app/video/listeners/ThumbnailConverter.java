@@ -1,7 +1,5 @@
 package app.video.listeners;
 
-import android.graphics.Bitmap;
-
 import app.callback.ThumbnailCallback;
 
 import com.dorronor.zmt.ui.activity.video.VideoCutLengthActivity;

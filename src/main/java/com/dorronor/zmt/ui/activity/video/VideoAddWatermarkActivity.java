@@ -65,8 +65,8 @@ import util.DisplayUtils;
 
 import app.account.ContentLoadCallback;
 import app.account.ContentViewModel;
-import app.account.SecondContentLoadCallback;
-import app.account.ThirdContentLoadCallback;
+import app.account.FontContentLoadCallback;
+import app.account.StickerContentLoadCallback;
 
 import app.video.listeners.StickerImageListener;
 import app.video.listeners.WatermarkCompleteListener;
@@ -307,21 +307,21 @@ public class VideoAddWatermarkActivity extends VideoProcessBaseActivity {
         viewModel.state.observe(this, state -> {
         });
         // One colour list feeds both the text and the graffiti palettes.
-        viewModel.items.observe(this, items -> {
+        viewModel.colorItems.observe(this, items -> {
             colorAdapter.setData(items);
             colorAdapter.notifyDataSetChanged();
             graffitiColorAdapter.setData(items);
             graffitiColorAdapter.notifyDataSetChanged();
         });
-        // videoItems supplies the font list and audioItems the sticker list.
-        viewModel.videoItems.observe(this, items -> {
+        // fontItems supplies the font list and stickerItems the sticker list.
+        viewModel.fontItems.observe(this, items -> {
             for (MaterialItem item : items) {
                 prepareLocalFile(item, "font");
             }
             fontAdapter.setData(items);
             fontAdapter.notifyDataSetChanged();
         });
-        viewModel.audioItems.observe(this, items -> {
+        viewModel.stickerItems.observe(this, items -> {
             for (MaterialItem item : items) {
                 prepareLocalFile(item, "sticker");
             }
@@ -399,13 +399,13 @@ public class VideoAddWatermarkActivity extends VideoProcessBaseActivity {
         RequestParams fontParams = new RequestParams();
         fontParams.addParams("page", "1");
         fontParams.addParams("limit", "9999");
-        SecondContentLoadCallback fontCallback = new SecondContentLoadCallback(viewModel, this);
+        FontContentLoadCallback fontCallback = new FontContentLoadCallback(viewModel, this);
         ApiRequest.execute(this, false, ApiClient.getService().getFontList(fontParams.getBody()),
                 fontCallback, 1);
         RequestParams stickerParams = new RequestParams();
         stickerParams.addParams("page", "1");
         stickerParams.addParams("limit", "9999");
-        ThirdContentLoadCallback stickerCallback = new ThirdContentLoadCallback(viewModel, this);
+        StickerContentLoadCallback stickerCallback = new StickerContentLoadCallback(viewModel, this);
         ApiRequest.execute(this, false, ApiClient.getService().getStickerList(stickerParams.getBody()),
                 stickerCallback, 1);
 

@@ -199,7 +199,7 @@ public class VideoSoundActivity extends VideoProcessBaseActivity implements OnSe
         seek_bar_bgm_volume.setOnSeekChangeListener(this);
 
         musicViewModel = new ViewModelProvider(this).get(ContentViewModel.class);
-        musicViewModel.groupItems.observe(this, new Observer() {
+        musicViewModel.musicItems.observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {
                 List<MusicItem> list = (List) o;

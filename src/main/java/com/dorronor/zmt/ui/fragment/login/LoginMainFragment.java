@@ -109,7 +109,7 @@ public class LoginMainFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSidOut(LogoutEvent event) {
         if (event.getCode().equals("LOGIN_SUCCESS_WX")) {
-            String code = (String) event.getDate();
+            String code = (String) event.getData();
             Log.i("LoginMainFragment", "PhoneNumberAuthHelper wx code: "+code);
             Context context = getContext();
             RequestParams params = new RequestParams();

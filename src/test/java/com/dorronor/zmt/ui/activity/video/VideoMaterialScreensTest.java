@@ -131,7 +131,7 @@ public class VideoMaterialScreensTest {
         VideoSoundActivity activity = open(VideoSoundActivity.class, FfmpegAction.RemoveOriginVoice);
         MusicItem music = new MusicItem();
         music.setMusic_src(TestBackend.get().getBaseUrl() + "files/music/track");
-        activity.musicViewModel.groupItems.setValue(Collections.singletonList(music));
+        activity.musicViewModel.musicItems.setValue(Collections.singletonList(music));
         assertEquals("track", new File(music.getLocalFilePath()).getName());
     }
 

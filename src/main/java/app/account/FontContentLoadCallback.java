@@ -11,15 +11,15 @@ import app.model.MaterialItem;
 import app.video.LoadState;
 
 /**
- * Handles the MaterialItem load that fills audioItems. It uses the same item type as the video
- * callback, but the target list is different.
+ * Handles the MaterialItem load that fills fontItems. It shares the state field with the other
+ * content callbacks, so the last one to finish decides it.
  */
-public class ThirdContentLoadCallback implements ResultCallback<ListResult<MaterialItem>> {
+public class FontContentLoadCallback implements ResultCallback<ListResult<MaterialItem>> {
 
     public final Context context;
     public final ContentViewModel vm;
 
-    public ThirdContentLoadCallback(ContentViewModel viewModel, Context context) {
+    public FontContentLoadCallback(ContentViewModel viewModel, Context context) {
         this.vm = viewModel;
         this.context = context;
     }
@@ -28,7 +28,7 @@ public class ThirdContentLoadCallback implements ResultCallback<ListResult<Mater
     public void onResponse(int responseCode, ApiResponse<ListResult<MaterialItem>> response) {
         vm.state.setValue(LoadState.STATE_CONTENT);
         // Assumes getData() is non-null; a response without data throws here.
-        vm.audioItems.setValue(response.getData().getItems());
+        vm.fontItems.setValue(response.getData().getItems());
     }
 
     @Override

@@ -11,15 +11,15 @@ import app.model.MaterialItem;
 import app.video.LoadState;
 
 /**
- * Handles the MaterialItem load that fills videoItems. It shares the state field with the other
- * content callbacks, so the last one to finish decides it.
+ * Handles the MaterialItem load that fills stickerItems. It uses the same item type as the font
+ * callback, but the target list is different.
  */
-public class SecondContentLoadCallback implements ResultCallback<ListResult<MaterialItem>> {
+public class StickerContentLoadCallback implements ResultCallback<ListResult<MaterialItem>> {
 
     public final Context context;
     public final ContentViewModel vm;
 
-    public SecondContentLoadCallback(ContentViewModel viewModel, Context context) {
+    public StickerContentLoadCallback(ContentViewModel viewModel, Context context) {
         this.vm = viewModel;
         this.context = context;
     }
@@ -28,7 +28,7 @@ public class SecondContentLoadCallback implements ResultCallback<ListResult<Mate
     public void onResponse(int responseCode, ApiResponse<ListResult<MaterialItem>> response) {
         vm.state.setValue(LoadState.STATE_CONTENT);
         // Assumes getData() is non-null; a response without data throws here.
-        vm.videoItems.setValue(response.getData().getItems());
+        vm.stickerItems.setValue(response.getData().getItems());
     }
 
     @Override
