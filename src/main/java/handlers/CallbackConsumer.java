@@ -6,6 +6,7 @@ import com.dorronor.zmt.R;
 import com.dorronor.zmt.ui.fragment.home.HomeFragment;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.config.SelectModeConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
@@ -41,7 +42,7 @@ public final class CallbackConsumer implements Consumer<Boolean> {
         } else if (item.isNeedChoiceVideo()) {
             PictureSelector.create(fragment).openGallery(SelectMimeType.ofVideo())
                     .setImageEngine(GlideImageEngine.getInstance())
-                    .setMaxSelectNum(1).setSelectionMode(1).isDisplayCamera(false)
+                    .setMaxSelectNum(1).setSelectionMode(SelectModeConfig.SINGLE).isDisplayCamera(false)
                     .forResult(new OnResultCallbackListener<LocalMedia>() {
                         @Override
                         public void onResult(ArrayList<LocalMedia> result) {

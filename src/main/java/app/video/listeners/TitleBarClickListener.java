@@ -5,7 +5,7 @@ import com.hjq.bar.TitleBar;
 import com.dorronor.zmt.ui.activity.video.VideoPlayBaseActivity;
 
 /**
- * The left title-bar button closes the activity; the right one calls setupViews.
+ * The left title-bar button closes the activity; the right one calls onDone.
  */
 public class TitleBarClickListener implements OnTitleBarListener {
     public final VideoPlayBaseActivity activity;
@@ -21,6 +21,6 @@ public class TitleBarClickListener implements OnTitleBarListener {
 
     @Override
     public void onRightClick(TitleBar titleBar) {
-        activity.setupViews();
+        activity.onDone();
     }
 }

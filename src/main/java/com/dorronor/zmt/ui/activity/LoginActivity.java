@@ -66,7 +66,7 @@ public class LoginActivity extends AppCompatActivity {
     @Override
     public boolean onSupportNavigateUp() {
         View view;
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             view = requireViewById(R.id.nav_host_fragment);
         } else {
             view = findViewById(R.id.nav_host_fragment);

@@ -41,6 +41,7 @@ import com.dorronor.zmt.widget.StickerItem;
 import com.dorronor.zmt.widget.StickerView;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.config.SelectModeConfig;
 import com.luck.picture.lib.utils.ToastUtils;
 import com.warkiz.widget.IndicatorSeekBar;
 
@@ -139,7 +140,7 @@ public class VideoAddWatermarkActivity extends VideoProcessBaseActivity {
     public int panelMode = 0;
     public Rect videoRect = null;
     public int softKeyHeight = ZERO;
-    public int textTab = ZERO;
+    public int textTab = TAB_KEYBOARD;
 
     /**
      * Handles a tap on a font or sticker entry. The -100 entry opens the gallery. A file that
@@ -151,7 +152,7 @@ public class VideoAddWatermarkActivity extends VideoProcessBaseActivity {
         if (item.getId() == -100) {
             PictureSelector.create(activity).openGallery(SelectMimeType.ofImage())
                     .setImageEngine(GlideImageEngine.getInstance())
-                    .setMaxSelectNum(1).setSelectionMode(1).isDisplayCamera(false)
+                    .setMaxSelectNum(1).setSelectionMode(SelectModeConfig.SINGLE).isDisplayCamera(false)
                     .forResult(new StickerImageListener(activity));
         } else if (activity.prepareLocalFile(item, type)) {
             // When prepareLocalFile accepts the item but its path is empty, the tap does nothing.
@@ -216,7 +217,7 @@ public class VideoAddWatermarkActivity extends VideoProcessBaseActivity {
      * onVideoSizeReady to have run first, because videoRect is read for every item.
      */
     @Override
-    public void setupViews() {
+    public void onDone() {
         Log.i("VideoAddWatermarkActivity", String.format("preProcess textureView: %d:%d"
                 , surfaceView.getWidth(), surfaceView.getHeight()));
         Log.i("VideoAddWatermarkActivity", String.format("preProcess video: %d:%d  %f"
@@ -414,7 +415,7 @@ public class VideoAddWatermarkActivity extends VideoProcessBaseActivity {
         seekbar_graffiti_width.setProgress(30);
         // The stroke width is half the seek progress, so 30 gives 15. Progress of 0 or less gives
         // 0.
-        sticker_view.setPaintStrokeWidth(seekbar_graffiti_width.getProgress() <= 0 ? 0 : (int) seekbar_graffiti_width.getProgress() / 2);
+        sticker_view.setPaintStrokeWidth(seekbar_graffiti_width.getProgress() <= 0 ? 0 : seekbar_graffiti_width.getProgress() / 2);
         seekbar_graffiti_width.setOnSeekChangeListener(new OnSeekChangeListener() {
             @Override
             public void onSeeking(SeekParams seekParams) {
@@ -429,7 +430,7 @@ public class VideoAddWatermarkActivity extends VideoProcessBaseActivity {
             @Override
             public void onStopTrackingTouch(IndicatorSeekBar seekBar) {
                 // A new width takes effect only when the drag ends, not while seeking.
-                sticker_view.setPaintStrokeWidth(seekBar.getProgress() <= 0 ? 0 : (int) seekBar.getProgress() / 2);
+                sticker_view.setPaintStrokeWidth(seekBar.getProgress() <= 0 ? 0 : seekBar.getProgress() / 2);
             }
         });
 

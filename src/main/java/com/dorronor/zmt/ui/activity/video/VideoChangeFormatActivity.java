@@ -45,7 +45,7 @@ public class VideoChangeFormatActivity extends VideoProcessBaseActivity {
     }
 
     @Override
-    public void setupViews() {
+    public void onDone() {
         // The output suffix comes from selectedFormat, which only the item click listener below
         // assigns.
         if (selectedFormat == null) {
@@ -71,7 +71,7 @@ public class VideoChangeFormatActivity extends VideoProcessBaseActivity {
             @Override
             public void onItemClick(Object item, int position) {
                 // A click only records the choice. The actual processing is started from
-                // setupViews.
+                // onDone.
                 selectedFormat = (VideoFormat) item;
             }
         });

@@ -37,7 +37,7 @@ public class VideoChangeMD5Activity extends VideoProcessBaseActivity {
     }
 
     @Override
-    public void setupViews() {
+    public void onDone() {
 
         JSONObject jsonObject = new JSONObject();
         try {
@@ -67,7 +67,7 @@ public class VideoChangeMD5Activity extends VideoProcessBaseActivity {
             case R.id.tv_button_ok:
                 // OK starts processing with the current endTime. Cancel closes the screen without
                 // processing anything.
-                setupViews();
+                onDone();
                 break;
             case R.id.tv_button_cancel:
                 this.finish();

@@ -41,7 +41,7 @@ public class VideoChangeSpeedActivity extends VideoProcessBaseActivity {
     }
 
     @Override
-    public void setupViews() {
+    public void onDone() {
 
         JSONObject jsonObject = new JSONObject();
         try {

@@ -44,7 +44,7 @@ public class VideoCompressActivity extends VideoProcessBaseActivity {
     }
 
     @Override
-    public void setupViews() {
+    public void onDone() {
 
         JSONObject jsonObject = new JSONObject();
         try {
@@ -58,8 +58,8 @@ public class VideoCompressActivity extends VideoProcessBaseActivity {
             }
 
             // Scale both values by progress / 10
-            int compressFrameRate = (int)((float) progress / 10f * (float) frameRate);
-            int compressBitRate = (int)((float) progress / 10f * (float) bitrate);
+            int compressFrameRate = (int)(progress / 10f * frameRate);
+            int compressBitRate = (int)(progress / 10f * bitrate);
 
             jsonObject.put("frameRate", compressFrameRate);
             jsonObject.put("bitRate", compressBitRate);
@@ -87,7 +87,7 @@ public class VideoCompressActivity extends VideoProcessBaseActivity {
 
             @Override
             public void onStopTrackingTouch(IndicatorSeekBar seekBar) {
-                // setupViews uses the progress stored here, which is the last value this listener
+                // onDone uses the progress stored here, which is the last value this listener
                 // reported.
                 progress = seekBar.getProgress();
                 updateCompressText();

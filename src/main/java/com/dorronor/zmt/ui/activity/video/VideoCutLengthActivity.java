@@ -138,7 +138,7 @@ public class VideoCutLengthActivity extends VideoProcessBaseActivity {
     };
 
     @Override
-    public void setupViews() {
+    public void onDone() {
         JSONObject params = new JSONObject();
         try {
             // Seconds, as ffmpeg's -ss and -t take them.
@@ -154,7 +154,7 @@ public class VideoCutLengthActivity extends VideoProcessBaseActivity {
     public void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.btn_save:
-                setupViews();
+                onDone();
                 break;
             case R.id.rl_back:
                 finish();

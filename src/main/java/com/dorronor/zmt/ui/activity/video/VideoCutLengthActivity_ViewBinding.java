@@ -16,32 +16,32 @@ import com.dorronor.zmt.R;
  * binds its own.
  */
 public class VideoCutLengthActivity_ViewBinding extends VideoPlayBaseActivity_ViewBinding {
-    public VideoCutLengthActivity target7;
+    public VideoCutLengthActivity target;
 
-    public View firstClickView;
+    public View saveView;
 
-    public View secondClickView;
+    public View backView;
 
     public VideoCutLengthActivity_ViewBinding(final VideoCutLengthActivity target, View view) {
         super(target, view);
-        this.target7 = target;
+        this.target = target;
 
         target.mVideoThumbRecyclerView = Utils.castView(Utils.findRequiredView(view, R.id.rlv_thumb, "field 'mVideoThumbRecyclerView'"), R.id.rlv_thumb, "field 'mVideoThumbRecyclerView'", RecyclerView.class);
         target.mSeekBarLayout = Utils.castView(Utils.findRequiredView(view, R.id.seekBarLayout, "field 'mSeekBarLayout'"), R.id.seekBarLayout, "field 'mSeekBarLayout'", LinearLayout.class);
         target.mRedProgressIcon = Utils.castView(Utils.findRequiredView(view, R.id.positionIcon, "field 'mRedProgressIcon'"), R.id.positionIcon, "field 'mRedProgressIcon'", ImageView.class);
         // Save and back both route to the same onViewClick, which has to tell them apart by view
         // id.
-        View view2 = Utils.findRequiredView(view, R.id.btn_save, "method 'onViewClick'");
-        firstClickView = view2;
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        View saveButton = Utils.findRequiredView(view, R.id.btn_save, "method 'onViewClick'");
+        saveView = saveButton;
+        saveButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClick(view);
             }
         });
-        View view3 = Utils.findRequiredView(view, R.id.rl_back, "method 'onViewClick'");
-        secondClickView = view3;
-        view3.setOnClickListener(new DebouncingOnClickListener() {
+        View backButton = Utils.findRequiredView(view, R.id.rl_back, "method 'onViewClick'");
+        backView = backButton;
+        backButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClick(view);
@@ -51,19 +51,19 @@ public class VideoCutLengthActivity_ViewBinding extends VideoPlayBaseActivity_Vi
 
     @Override
     public void unbind() {
-        // target7 also serves as the bound flag, so a second unbind finds it null and throws.
-        VideoCutLengthActivity target = this.target7;
+        // target also serves as the bound flag, so a second unbind finds it null and throws.
+        VideoCutLengthActivity target = this.target;
         if (target != null) {
-            this.target7 = null;
+            this.target = null;
             target.mVideoThumbRecyclerView = null;
             target.mSeekBarLayout = null;
             target.mRedProgressIcon = null;
             // Listeners are cleared so the views stop holding handlers that reference the
             // activity.
-            this.firstClickView.setOnClickListener(null);
-            this.firstClickView = null;
-            this.secondClickView.setOnClickListener(null);
-            this.secondClickView = null;
+            this.saveView.setOnClickListener(null);
+            this.saveView = null;
+            this.backView.setOnClickListener(null);
+            this.backView = null;
             // The base bindings are released last, after this class's own fields.
             super.unbind();
             return;

@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.dorronor.zmt.R;
+import com.dorronor.zmt.widget.CustomSurfaceView.OverlayView;
 import com.dorronor.zmt.widget.CustomSurfaceView.model.AspectRatio;
 
 import java.util.ArrayList;
@@ -45,10 +46,10 @@ public class VideoCutSizeActivity extends VideoProcessBaseActivity implements On
         RatioItem item = (RatioItem) data;
         if (item == RatioItem.ratio_free) {
             cropView.setTargetAspectRatio((float) videoWidth / videoHeight);
-            overlayView.setFreestyleCropMode(1);
+            overlayView.setFreestyleCropMode(OverlayView.FREESTYLE_CROP_MODE_ENABLE);
         } else {
             cropView.setTargetAspectRatio(((float) item.getW() / item.getH()));
-            overlayView.setFreestyleCropMode(0);
+            overlayView.setFreestyleCropMode(OverlayView.FREESTYLE_CROP_MODE_DISABLE);
         }
         cropView.getTargetAspectRatio();
         cropView.setImageToWrapCropBounds(true);
@@ -60,10 +61,10 @@ public class VideoCutSizeActivity extends VideoProcessBaseActivity implements On
     }
 
     /**
-     * Despite its name, this builds the crop job and starts processing, and it runs on save.
+     * Builds the crop job and starts processing; it runs on save.
      */
     @Override
-    public void setupViews() {
+    public void onDone() {
         // Map the crop rectangle from view coordinates to video pixel coordinates.
         int y = Math.round((cropView.getCropRect().top - cropView.getCurrentImageRect().top) / cropView.getCurrentImageRect().height() * videoHeight);
         int x = Math.round((cropView.getCropRect().left - cropView.getCurrentImageRect().left) / cropView.getCurrentImageRect().width() * videoWidth);
@@ -76,13 +77,13 @@ public class VideoCutSizeActivity extends VideoProcessBaseActivity implements On
 
 
         // The keys width, height, x and y are the crop parameters handed to startProcess.
-        JSONObject fuction = new JSONObject();
+        JSONObject params = new JSONObject();
         try {
-            fuction.put("width", width);
-            fuction.put("height", height);
-            fuction.put("x", x);
-            fuction.put("y", y);
-            startProcess(fuction, 0, null);
+            params.put("width", width);
+            params.put("height", height);
+            params.put("x", x);
+            params.put("y", y);
+            startProcess(params, 0, null);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -101,7 +102,7 @@ public class VideoCutSizeActivity extends VideoProcessBaseActivity implements On
         cropView.setMaxScaleMultiplier(10.0F);
         cropView.setImageToWrapCropBoundsAnimDuration(500L);
 
-        overlayView.setFreestyleCropMode(1);
+        overlayView.setFreestyleCropMode(OverlayView.FREESTYLE_CROP_MODE_ENABLE);
         overlayView.setDimmedColor(getResources().getColor(R.color.ucrop_color_default_dimmed));
         overlayView.setCircleDimmedLayer(false);
         overlayView.setShowCropFrame(true);
@@ -156,7 +157,7 @@ public class VideoCutSizeActivity extends VideoProcessBaseActivity implements On
     public void onViewClick(View v) {
         switch (v.getId()) {
             case R.id.btn_save:
-                setupViews();
+                onDone();
                 break;
             case R.id.rl_back:
                 finish();

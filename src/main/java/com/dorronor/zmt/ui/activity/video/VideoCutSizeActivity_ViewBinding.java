@@ -14,38 +14,38 @@ import com.dorronor.zmt.R;
  * switches on the view id.
  */
 public class VideoCutSizeActivity_ViewBinding extends VideoPlayBaseActivity_ViewBinding {
-    public VideoCutSizeActivity target8;
+    public VideoCutSizeActivity target;
 
-    public View firstClickView;
+    public View saveView;
 
-    public View secondClickView;
+    public View resetView;
 
-    public View thirdClickView;
+    public View backView;
 
     public VideoCutSizeActivity_ViewBinding(final VideoCutSizeActivity target, View view) {
         super(target, view);
-        this.target8 = target;
+        this.target = target;
 
         target.rlv_ratio = Utils.castView(Utils.findRequiredView(view, R.id.rlv_ratio, "field 'rlv_ratio'"), R.id.rlv_ratio, "field 'rlv_ratio'", RecyclerView.class);
-        View view2 = Utils.findRequiredView(view, R.id.btn_save, "method 'onViewClick'");
-        firstClickView = view2;
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        View saveButton = Utils.findRequiredView(view, R.id.btn_save, "method 'onViewClick'");
+        saveView = saveButton;
+        saveButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClick(view);
             }
         });
-        View view3 = Utils.findRequiredView(view, R.id.btn_reset, "method 'onViewClick'");
-        secondClickView = view3;
-        view3.setOnClickListener(new DebouncingOnClickListener() {
+        View resetButton = Utils.findRequiredView(view, R.id.btn_reset, "method 'onViewClick'");
+        resetView = resetButton;
+        resetButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClick(view);
             }
         });
-        View view4 = Utils.findRequiredView(view, R.id.rl_back, "method 'onViewClick'");
-        thirdClickView = view4;
-        view4.setOnClickListener(new DebouncingOnClickListener() {
+        View backButton = Utils.findRequiredView(view, R.id.rl_back, "method 'onViewClick'");
+        backView = backButton;
+        backButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClick(view);
@@ -55,20 +55,20 @@ public class VideoCutSizeActivity_ViewBinding extends VideoPlayBaseActivity_View
 
     @Override
     public void unbind() {
-        // A null target8 marks bindings that are already released, so a second unbind throws
+        // A null target marks bindings that are already released, so a second unbind throws
         // instead of repeating the cleanup.
-        VideoCutSizeActivity target = this.target8;
+        VideoCutSizeActivity target = this.target;
         if (target != null) {
-            this.target8 = null;
+            this.target = null;
             target.rlv_ratio = null;
             // Each listener is removed before its reference is dropped, so the views no longer
             // point back at the activity.
-            this.firstClickView.setOnClickListener(null);
-            this.firstClickView = null;
-            this.secondClickView.setOnClickListener(null);
-            this.secondClickView = null;
-            this.thirdClickView.setOnClickListener(null);
-            this.thirdClickView = null;
+            this.saveView.setOnClickListener(null);
+            this.saveView = null;
+            this.resetView.setOnClickListener(null);
+            this.resetView = null;
+            this.backView.setOnClickListener(null);
+            this.backView = null;
             super.unbind();
             return;
         }

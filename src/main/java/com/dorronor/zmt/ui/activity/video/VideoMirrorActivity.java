@@ -43,7 +43,7 @@ public class VideoMirrorActivity extends VideoProcessBaseActivity {
     }
 
     @Override
-    public void setupViews() {
+    public void onDone() {
         JSONObject function = new JSONObject();
         startProcess(function, 0, null);
     }
@@ -66,11 +66,11 @@ public class VideoMirrorActivity extends VideoProcessBaseActivity {
                 }
                 // The pivot sits at the centre of layout_video and uses integer division, so a
                 // width of 1081 gives 540.
-                Animation rotate = new FlipAnimation(layout_video.getMeasuredWidth() / 2, layout_video.getMeasuredHeight() / 2);
+                Animation flip = new FlipAnimation(layout_video.getMeasuredWidth() / 2, layout_video.getMeasuredHeight() / 2);
                 // Keeps the flipped frame after the animation ends. Reset undoes it by clearing
                 // the animation.
-                rotate.setFillAfter(true);
-                layout_video.startAnimation(rotate);
+                flip.setFillAfter(true);
+                layout_video.startAnimation(flip);
                 // The selected state marks the flip as applied, and reset clears it.
                 ib_mirror.setSelected(true);
                 break;

@@ -14,26 +14,26 @@ import com.dorronor.zmt.R;
  * which switches on the view id.
  */
 public class VideoMirrorActivity_ViewBinding extends VideoPlayBaseActivity_ViewBinding {
-    public VideoMirrorActivity target9;
+    public VideoMirrorActivity target;
 
-    public View firstClickView;
+    public View mirrorView;
 
-    public View secondClickView;
+    public View backView;
 
-    public View thirdClickView;
+    public View resetView;
 
-    public View fourthClickView;
+    public View saveView;
 
     public VideoMirrorActivity_ViewBinding(final VideoMirrorActivity target, View view) {
         super(target, view);
-        this.target9 = target;
+        this.target = target;
 
         // ib_mirror is both a field and a click target, so one lookup serves both and its
         // description names both.
-        View view2 = Utils.findRequiredView(view, R.id.ib_mirror, "field 'ib_mirror' and method 'onViewClick'");
-        target.ib_mirror = Utils.castView(view2, R.id.ib_mirror, "field 'ib_mirror'", ImageButton.class);
-        firstClickView = view2;
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        View mirrorButton = Utils.findRequiredView(view, R.id.ib_mirror, "field 'ib_mirror' and method 'onViewClick'");
+        target.ib_mirror = Utils.castView(mirrorButton, R.id.ib_mirror, "field 'ib_mirror'", ImageButton.class);
+        mirrorView = mirrorButton;
+        mirrorButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClick(view);
@@ -42,25 +42,25 @@ public class VideoMirrorActivity_ViewBinding extends VideoPlayBaseActivity_ViewB
         // layout_video is only a field. It gets no listener, so it has no click-view slot to
         // clear.
         target.layout_video = Utils.castView(Utils.findRequiredView(view, R.id.layout_video, "field 'layout_video'"), R.id.layout_video, "field 'layout_video'", RelativeLayout.class);
-        View view3 = Utils.findRequiredView(view, R.id.rl_back, "method 'onViewClick'");
-        secondClickView = view3;
-        view3.setOnClickListener(new DebouncingOnClickListener() {
+        View backButton = Utils.findRequiredView(view, R.id.rl_back, "method 'onViewClick'");
+        backView = backButton;
+        backButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClick(view);
             }
         });
-        View view4 = Utils.findRequiredView(view, R.id.btn_reset, "method 'onViewClick'");
-        thirdClickView = view4;
-        view4.setOnClickListener(new DebouncingOnClickListener() {
+        View resetButton = Utils.findRequiredView(view, R.id.btn_reset, "method 'onViewClick'");
+        resetView = resetButton;
+        resetButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClick(view);
             }
         });
-        View view5 = Utils.findRequiredView(view, R.id.btn_save, "method 'onViewClick'");
-        fourthClickView = view5;
-        view5.setOnClickListener(new DebouncingOnClickListener() {
+        View saveButton = Utils.findRequiredView(view, R.id.btn_save, "method 'onViewClick'");
+        saveView = saveButton;
+        saveButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClick(view);
@@ -70,23 +70,23 @@ public class VideoMirrorActivity_ViewBinding extends VideoPlayBaseActivity_ViewB
 
     @Override
     public void unbind() {
-        // A null target9 marks released bindings, and a second unbind throws
+        // A null target marks released bindings, and a second unbind throws
         // IllegalStateException.
-        VideoMirrorActivity target = this.target9;
+        VideoMirrorActivity target = this.target;
         if (target != null) {
-            this.target9 = null;
+            this.target = null;
             target.ib_mirror = null;
             target.layout_video = null;
             // Listeners are removed before the references are dropped, so the views no longer hold
             // handlers that point to the activity. super.unbind runs last.
-            this.firstClickView.setOnClickListener(null);
-            this.firstClickView = null;
-            this.secondClickView.setOnClickListener(null);
-            this.secondClickView = null;
-            this.thirdClickView.setOnClickListener(null);
-            this.thirdClickView = null;
-            this.fourthClickView.setOnClickListener(null);
-            this.fourthClickView = null;
+            this.mirrorView.setOnClickListener(null);
+            this.mirrorView = null;
+            this.backView.setOnClickListener(null);
+            this.backView = null;
+            this.resetView.setOnClickListener(null);
+            this.resetView = null;
+            this.saveView.setOnClickListener(null);
+            this.saveView = null;
             super.unbind();
             return;
         }

@@ -31,8 +31,8 @@ public class VideoNoWatermarkDownloadActivity_ViewBinding implements Unbinder {
         parseButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClick(p0);
+            public void doClick(View v) {
+                target.onViewClick(v);
             }
         });
     }

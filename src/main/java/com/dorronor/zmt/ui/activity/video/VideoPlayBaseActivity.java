@@ -36,7 +36,7 @@ import player.PlayerListener;
 
 /**
  * Base for video screens. It plays videoPath either on the SurfaceView inside UCropView or, for
- * the VideoMirror action, on textureView. Subclasses supply setupViews, onPlayerReady and
+ * the VideoMirror action, on textureView. Subclasses supply onDone, onPlayerReady and
  * onVideoSizeReady.
  */
 public abstract class VideoPlayBaseActivity extends BaseActivity {
@@ -99,7 +99,7 @@ public abstract class VideoPlayBaseActivity extends BaseActivity {
 
     public boolean playing = false;
 
-    public abstract void setupViews();
+    public abstract void onDone();
 
     public abstract void onPlayerReady();
 
@@ -121,7 +121,7 @@ public abstract class VideoPlayBaseActivity extends BaseActivity {
 
         mediaListener = new MediaPlayerListener(this);
 
-        mediaPlayer.setOnPreparedListener((MediaPlayerListener) mediaListener);
+        mediaPlayer.setOnPreparedListener(mediaListener);
         mediaPlayer.setOnInfoListener(mediaListener);
         mediaPlayer.setOnSeekCompleteListener(mediaListener);
 
@@ -139,7 +139,7 @@ public abstract class VideoPlayBaseActivity extends BaseActivity {
 
                 // The display size is fitted to whichever view shows the video in the current
                 // mode.
-                View tempView = mirrorMode ? textureView : cropView;
+                View displayView = mirrorMode ? textureView : cropView;
 
                 videoWidth = mediaPlayer.getVideoWidth();
                 videoHeight = mediaPlayer.getVideoHeight();
@@ -147,9 +147,9 @@ public abstract class VideoPlayBaseActivity extends BaseActivity {
                 // Width over height. A ratio of exactly 1 takes the portrait branch.
                 float outputRatio = videoWidth / (float) videoHeight;
 
-                boolean flatten = false;
+                boolean landscape = false;
                 if (outputRatio > 1) {
-                    flatten = true;
+                    landscape = true;
                 }
 
                 int newWidth = 0;
@@ -159,14 +159,14 @@ public abstract class VideoPlayBaseActivity extends BaseActivity {
                 // wide view gives 1080x607. Portrait: height fills the view and width rounds, e.g.
                 // 1080x1920 in a 1600 tall view gives 900x1600. If that width is over a view 800
                 // wide, the result becomes 800x1422.
-                if (flatten) {
-                    newWidth = tempView.getWidth();
+                if (landscape) {
+                    newWidth = displayView.getWidth();
                     newHeight = (int) (newWidth / outputRatio);
                 } else {
-                    newHeight = tempView.getHeight();
+                    newHeight = displayView.getHeight();
                     newWidth = Math.round(newHeight * outputRatio);
-                    if (newWidth > tempView.getWidth()) {
-                        newWidth = tempView.getWidth();
+                    if (newWidth > displayView.getWidth()) {
+                        newWidth = displayView.getWidth();
                         newHeight = Math.round(newWidth / outputRatio);
                     }
                 }
@@ -319,13 +319,13 @@ public abstract class VideoPlayBaseActivity extends BaseActivity {
             mirrorMode = true;
             textureView.setSurfaceTextureListener(new TextureView.SurfaceTextureListener() {
                 @Override
-                public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int i, int i2) {
+                public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int width, int height) {
                     surface = new Surface(surfaceTexture);
                     startPlayback();
                 }
 
                 @Override
-                public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int i, int i2) {
+                public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int width, int height) {
 
                 }
 

@@ -57,15 +57,15 @@ public abstract class VideoProcessBaseActivity extends VideoPlayBaseActivity {
     /**
      * 在应用的外部文件目录下创建子目录并返回其路径
      *
-     * @param subPath      外部文件目录的类型
+     * @param dirType      外部文件目录的类型
      * @param processVideo 子目录名
      * @return 子目录路径
      */
-    public String buildOutputPath(String subPath, String processVideo) {
+    public String buildOutputPath(String dirType, String processVideo) {
 
         // Example: ("Movies", "processVideo") gives the app's external Movies files dir plus
         // "/processVideo". The directory is created if missing.
-        String tempPath = getExternalFilesDir(subPath).getPath() + File.separator + processVideo;
+        String tempPath = getExternalFilesDir(dirType).getPath() + File.separator + processVideo;
 
         FileUtils.createDir(tempPath, false);
 

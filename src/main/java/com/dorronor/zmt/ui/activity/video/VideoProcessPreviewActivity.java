@@ -38,7 +38,7 @@ import loading.LoadingDialog;
 import util.FileUtils;
 
 /**
- * Preview screen for a processed file. setupViews runs the save action, and the save button calls
+ * Preview screen for a processed file. onDone runs the save action, and the save button calls
  * it again on every tap.
  */
 public class VideoProcessPreviewActivity extends VideoPlayBaseActivity {
@@ -80,7 +80,7 @@ public class VideoProcessPreviewActivity extends VideoPlayBaseActivity {
     public int saveCount = 0;
 
     @Override
-    public void setupViews() {
+    public void onDone() {
 
         File saveFile = new File(videoPath);
         String countSuffix = saveCount == 0 ? "" : "_" + saveCount;
@@ -98,7 +98,7 @@ public class VideoProcessPreviewActivity extends VideoPlayBaseActivity {
         // plain folder under external storage.
         if (saveToAlbum) {
             LoadingDialog.show(this, false);
-            Uri localUri = Uri.fromFile(saveFile);
+            Uri sourceUri = Uri.fromFile(saveFile);
 
             // This is set to true only after the copy and the publish step finish. Any exception
             // ends in a catch and shows the failure toast.
@@ -109,61 +109,61 @@ public class VideoProcessPreviewActivity extends VideoPlayBaseActivity {
             File file = null;
             // Video MIME types come from the extension, e.g. "out.mp4" gives "video/mp4". GIFs are
             // stored as images.
-            String mType = isGif ? "image/gif" : "video/" + saveFileName.substring(saveFileName.lastIndexOf(".") + 1);
+            String mimeType = isGif ? "image/gif" : "video/" + saveFileName.substring(saveFileName.lastIndexOf(".") + 1);
             String dirPath = null;
             try {
                 // dirPath is always null at this point, so DCIM is always used.
                 if (TextUtils.isEmpty(dirPath)) {
                     dirPath = Environment.DIRECTORY_DCIM;
                 }
-                String nowTimeStr = dirPath + "/" + getString(R.string.app_name);
-                ContentResolver localContentResolver = getContentResolver();
+                String albumPath = dirPath + "/" + getString(R.string.app_name);
+                ContentResolver resolver = getContentResolver();
 
                 long nowTime = System.currentTimeMillis();
                 // 获取系统版本
                 int currentApiVersion = Build.VERSION.SDK_INT;
-                ContentValues localContentValues = new ContentValues();
+                ContentValues values = new ContentValues();
                 if (currentApiVersion >= Build.VERSION_CODES.Q) {
-                    localContentValues.put(MediaStore.MediaColumns.DATE_TAKEN, System.currentTimeMillis());
-                    localContentValues.put(MediaStore.MediaColumns.IS_PENDING, 1);
+                    values.put(MediaStore.MediaColumns.DATE_TAKEN, System.currentTimeMillis());
+                    values.put(MediaStore.MediaColumns.IS_PENDING, 1);
                 }
                 // On Q and later the file lands in DCIM/<app name> through RELATIVE_PATH, with no
                 // real path.
                 if (currentApiVersion >= Build.VERSION_CODES.Q) {
                     //android Q中不再使用DATA字段，而用RELATIVE_PATH代替
-                    String relativePath = nowTimeStr;
-                    localContentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, relativePath);
-                    localContentValues.put(MediaStore.MediaColumns.TITLE, saveFileName);
-                    localContentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, saveFileName);
-                    localContentValues.put(MediaStore.Video.VideoColumns.MIME_TYPE, mType);
+                    String relativePath = albumPath;
+                    values.put(MediaStore.MediaColumns.RELATIVE_PATH, relativePath);
+                    values.put(MediaStore.MediaColumns.TITLE, saveFileName);
+                    values.put(MediaStore.MediaColumns.DISPLAY_NAME, saveFileName);
+                    values.put(MediaStore.Video.VideoColumns.MIME_TYPE, mimeType);
                     // DATE_ADDED is in seconds, so the millisecond time is divided by 1000.
-                    localContentValues.put(MediaStore.MediaColumns.DATE_ADDED, nowTime / 1000);
+                    values.put(MediaStore.MediaColumns.DATE_ADDED, nowTime / 1000);
                     //内容提供者
                     String volumeName = "external_primary";
                     // GIFs go into the image collection and everything else into the video
                     // collection, both on the primary external volume.
                     Uri external = isGif ? MediaStore.Images.Media.getContentUri(volumeName)
                             : MediaStore.Video.Media.getContentUri(volumeName);
-                    insertUri = localContentResolver.insert(external, localContentValues);
+                    insertUri = resolver.insert(external, values);
                 } else {
                     // Before Q the entry points at a real file through DATA. mkdir creates only
                     // the last folder level.
-                    File externalStoragePublicDirectory = Environment.getExternalStoragePublicDirectory(dirPath);
-                    String ownPath = externalStoragePublicDirectory.getAbsolutePath() + "/" + getString(R.string.app_name);
+                    File publicDir = Environment.getExternalStoragePublicDirectory(dirPath);
+                    String ownPath = publicDir.getAbsolutePath() + "/" + getString(R.string.app_name);
                     File ownDir = new File(ownPath);
                     if (!ownDir.exists()) {
                         ownDir.mkdir();
                     }
                     file = new File(ownDir, saveFileName);
-                    localContentValues.put(MediaStore.MediaColumns.TITLE, saveFileName);
-                    localContentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, saveFileName);
-                    localContentValues.put(MediaStore.Video.VideoColumns.MIME_TYPE, mType);
-                    localContentValues.put(MediaStore.MediaColumns.DATE_ADDED, nowTime / 1000);
-                    localContentValues.put(MediaStore.MediaColumns.DATA, file.getAbsolutePath());
+                    values.put(MediaStore.MediaColumns.TITLE, saveFileName);
+                    values.put(MediaStore.MediaColumns.DISPLAY_NAME, saveFileName);
+                    values.put(MediaStore.Video.VideoColumns.MIME_TYPE, mimeType);
+                    values.put(MediaStore.MediaColumns.DATE_ADDED, nowTime / 1000);
+                    values.put(MediaStore.MediaColumns.DATA, file.getAbsolutePath());
                     if (!isGif) {
-                        insertUri = getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, localContentValues);
+                        insertUri = getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
                     } else {
-                        insertUri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, localContentValues);
+                        insertUri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
                     }
 
                 }
@@ -175,11 +175,11 @@ public class VideoProcessPreviewActivity extends VideoPlayBaseActivity {
 
                     FileOutputStream fileOutputStream = new FileOutputStream(parcelFileDescriptor
                             .getFileDescriptor());
-                    File localFile = new File(localUri.getPath());
+                    File localFile = new File(sourceUri.getPath());
                     FileInputStream fileInputStream = new FileInputStream(localFile);
-                    byte[] arrayOfByte = new byte[8192];
+                    byte[] buffer = new byte[8192];
                     while (true) {
-                        int i = fileInputStream.read(arrayOfByte);
+                        int i = fileInputStream.read(buffer);
                         // At end of input all three handles are closed before leaving the loop.
                         if (i <= 0) {
                             fileOutputStream.close();
@@ -187,29 +187,29 @@ public class VideoProcessPreviewActivity extends VideoPlayBaseActivity {
                             parcelFileDescriptor.close();
                             break;
                         }
-                        fileOutputStream.write(arrayOfByte, 0, i);
+                        fileOutputStream.write(buffer, 0, i);
                     }
                     // On Q and later, setting IS_PENDING to 0 publishes the entry. Before Q, a
                     // scan broadcast for the DATA file lets the gallery index it.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         //完成所有图片后，复位图片状态
-                        localContentValues.clear();
-                        localContentValues.put(MediaStore.MediaColumns.IS_PENDING, 0);
-                        getContentResolver().update(insertUri, localContentValues, null, null);
+                        values.clear();
+                        values.put(MediaStore.MediaColumns.IS_PENDING, 0);
+                        getContentResolver().update(insertUri, values, null, null);
                     } else {
                         //发送广播，更新系统图库
-                        Intent localIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-                        localIntent.setData(Uri.fromFile(file));
-                        sendBroadcast(localIntent);
+                        Intent scanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+                        scanIntent.setData(Uri.fromFile(file));
+                        sendBroadcast(scanIntent);
 
                     }
                     success = true;
-                } catch (Exception localException) {
-                    localException.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
 
-            } catch (Exception localException1) {
-                localException1.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
 
             ToastUtils.showToast(this, success == true ? "保存成功" : "保存失败");
@@ -336,7 +336,7 @@ public class VideoProcessPreviewActivity extends VideoPlayBaseActivity {
     public void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.tv_save_gallery:
-                setupViews();
+                onDone();
                 break;
             case R.id.tv_save_gif:
                 // Sends this file to the cutting screen with the MakeGif action.

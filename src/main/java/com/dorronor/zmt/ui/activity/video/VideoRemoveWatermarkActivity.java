@@ -57,7 +57,7 @@ public class VideoRemoveWatermarkActivity extends VideoProcessBaseActivity {
     public float playbackSpeed = 1.0F;
 
     @Override
-    public void setupViews() {
+    public void onDone() {
         //选择范围
         Map<String, FrameView.WatermarkRegion> watermarkMap = fv_frame_view.getWatermarkMap();
         // With no boxes selected, nothing is processed.

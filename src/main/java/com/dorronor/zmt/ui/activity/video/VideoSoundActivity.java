@@ -96,7 +96,7 @@ public class VideoSoundActivity extends VideoProcessBaseActivity implements OnSe
     public ContentViewModel musicViewModel;
 
     @Override
-    public void setupViews() {
+    public void onDone() {
         JSONObject jsonObject = new JSONObject();
         try {
             // A muted origin track is sent as volume 0, not left out.
@@ -146,7 +146,7 @@ public class VideoSoundActivity extends VideoProcessBaseActivity implements OnSe
                         musicAdapter.notifyDataSetChanged();
 
                         // Cleared first, so a row whose file is missing leaves no track for
-                        // setupViews to mix.
+                        // onDone to mix.
                         selectedBgm = null;
 
                         if (musicItem.isLocalFileExist() && !TextUtils.isEmpty(musicItem.getLocalFilePath())) {

@@ -34,8 +34,7 @@ public class VideoTestActivity extends BaseActivity {
         // NullPointerException.
         videoPath = getIntent().getStringExtra("VIDEO_PATH");
 
-        Glide.get(this).getRequestManagerRetriever()
-                .get(this)
+        Glide.with(this)
                 .asDrawable()
                 .load(Uri.fromFile(new File(videoPath)))
                 .into(iv_test);
