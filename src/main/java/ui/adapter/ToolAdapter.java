@@ -30,8 +30,8 @@ public class ToolAdapter extends ItemAdapter {
         LinearLayout itemView = (LinearLayout) viewHolder.getView(R.id.ll_media);
         // The item is 0.427 of the screen width, and its height is 0.7125 of that width, with both
         // casts truncating. For example, a 1080 px screen gives 461 × 328.
-        int width = (int) ((double) DisplayUtils.getScreenWidth(this.context) * 0.427);
-        itemView.setLayoutParams(new FrameLayout.LayoutParams(width, (int) ((double) width * 0.7125)));
+        int width = (int) (DisplayUtils.getScreenWidth(this.context) * 0.427);
+        itemView.setLayoutParams(new FrameLayout.LayoutParams(width, (int) (width * 0.7125)));
         // A new listener is created on every bind, so each click reports the item currently bound
         // to this view.
         itemView.setOnClickListener(new ToolClickListener(this, item));

@@ -2,6 +2,8 @@ package ui.adapter;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import listener.OnItemClickListener;
 import app.video.VideoFunction;
 
@@ -18,7 +20,7 @@ public final class ToolClickListener implements View.OnClickListener {
         if (listener != null) {
             // This listener holds no position, so -1 is always passed. Clicks are dropped while no
             // listener is set.
-            listener.onItemClick(item, -1);
+            listener.onItemClick(item, RecyclerView.NO_POSITION);
         }
     }
 

@@ -12,7 +12,7 @@ public class TabIndicatorAnimator {
      * Slow-start curve 1 - cos(p*pi/2): it gives 0 at p=0, about 0.29 at p=0.5, and 1 at p=1.
      */
     public static float easeIn(float progress) {
-        return (float) (1.0 - Math.cos(progress * 3.141592653589793 / 2.0));
+        return (float) (1.0 - Math.cos(progress * Math.PI / 2.0));
     }
 
     /**
@@ -31,9 +31,9 @@ public class TabIndicatorAnimator {
         // indicator stretches and then shrinks. When moving right, the right edge leads.
         if (startBounds.left < endBounds.left) {
             leftProgress = easeIn(offset);
-            rightProgress = (float) Math.sin(offset * 3.141592653589793 / 2.0);
+            rightProgress = (float) Math.sin(offset * Math.PI / 2.0);
         } else {
-            leftProgress = (float) Math.sin(offset * 3.141592653589793 / 2.0);
+            leftProgress = (float) Math.sin(offset * Math.PI / 2.0);
             rightProgress = easeIn(offset);
         }
         // Only left and right change. Top and bottom keep the indicator's current bounds.

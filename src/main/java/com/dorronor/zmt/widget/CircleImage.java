@@ -62,8 +62,8 @@ public class CircleImage extends AppCompatImageView {
             // A color drawable is rendered into a bitmap the size of its bounds so it can use the
             // same shader path as a bitmap drawable.
             bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-            Canvas canvas1 = new Canvas(bitmap);
-            canvas1.drawARGB(a, r, g, b);
+            Canvas colorCanvas = new Canvas(bitmap);
+            colorCanvas.drawARGB(a, r, g, b);
         }
         if (bitmap != null) {
             int width = Math.min(getWidth(), getHeight());

@@ -28,13 +28,13 @@ import java.io.ByteArrayOutputStream;
 import app.ui.WxApiHolder;
 
 /**
- * Full-screen bottom sheet that shares shareUrl to WeChat. wxHelper is set only in onCreate, so
+ * Full-screen bottom sheet that shares shareUrl to WeChat. wxApiHolder is set only in onCreate, so
  * shareToWeChat must not be called before the dialog has been created.
  */
 public class ShareDialog extends BottomSheetDialog {
     public final Context context;
     public String shareUrl = "";
-    public WxApiHolder wxHelper;
+    public WxApiHolder wxApiHolder;
 
 
     public ShareDialog(Context context) {
@@ -45,7 +45,7 @@ public class ShareDialog extends BottomSheetDialog {
     public final void shareToWeChat(int type) {
 
         /* 判断微信版本是否支持分享功能 */
-        if (!(wxHelper.api.getWXAppSupportAPI() >= 0x27000000) ) {
+        if (!(wxApiHolder.api.getWXAppSupportAPI() >= 0x27000000) ) {
             // Returns before any bitmap work, so an unsupported client costs only the toast.
             ToastUtils.showToast(context, "手机上微信版本不支持分享功能");
             return;
@@ -58,7 +58,7 @@ public class ShareDialog extends BottomSheetDialog {
         Resources resources = context.getResources();
         int resId = 2131689507;
         Bitmap bitmap = BitmapFactory.decodeResource(resources, resId);
-        WxApiHolder holder = wxHelper;
+        WxApiHolder holder = wxApiHolder;
         WXWebpageObject webpage = new WXWebpageObject();
         webpage.webpageUrl = url;
         // The thumbnail is always 150 x 150, so the square crop below keeps all of it (cropWidth =
@@ -135,9 +135,9 @@ public class ShareDialog extends BottomSheetDialog {
         WxApiHolder holder = WxApiHolder.instance;
         holder.context = context;
         (holder.api = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID", true)).registerApp("YOUR_WECHAT_APP_ID");
-        // wxHelper points at the shared holder, so a later dialog's onCreate replaces the api this
+        // wxApiHolder points at the shared holder, so a later dialog's onCreate replaces the api this
         // one uses.
-        wxHelper = WxApiHolder.instance;
+        wxApiHolder = WxApiHolder.instance;
     }
 
     @OnClick({2131362495, 2131362499, 2131362547})

@@ -24,7 +24,6 @@ import com.dorronor.zmt.R;
 
 import handlers.CallbackConsumer;
 
-import listener.OnClickCallback;
 import listener.OnItemClickListener;
 
 import permission.PermissionRequester;
@@ -100,7 +99,6 @@ public class HomeFragment extends BaseFragment implements OnItemClickListener {
         FragmentActivity activity = getActivity();
         // The request covers both write and read external storage.
         String[] permissions = storagePermissions;
-        OnClickCallback callback = new OnClickCallback() {};
         PermissionRequester requester = new PermissionRequester(activity);
         // Run the permission request on a single trigger value and subscribe to its result
         Object trigger = PermissionRequester.TRIGGER;
@@ -108,11 +106,11 @@ public class HomeFragment extends BaseFragment implements OnItemClickListener {
         ObservableSource source = new PermissionTransformer(requester, permissions).apply(justSource);
         // Fails fast with "source is null" if the transformer returns no source.
         Objects.requireNonNull(source, "source is null");
-        // Sources that are not already a Stream are wrapped so they can be subscribed to.
-        Observable stream = Observable.wrap(source);
+        // Sources that are not already an Observable are wrapped so they can be subscribed to.
+        Observable observable = Observable.wrap(source);
         CallbackConsumer consumer = new CallbackConsumer(this, item);
         // Default handlers are used for error, completion and subscription.
-        stream.subscribe(consumer);
+        observable.subscribe(consumer);
     }
 
     /**

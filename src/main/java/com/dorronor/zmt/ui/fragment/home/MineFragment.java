@@ -100,7 +100,6 @@ public class MineFragment extends BaseFragment {
      * settings becomes "".
      */
     public final void buildSettingItems(AppSettings appSettings) {
-        // items can still be null before the adapter's first setData.
         if (settingAdapter.items != null) {
             settingAdapter.items.clear();
         }

@@ -119,9 +119,9 @@ public class LoginByPhoneCodeFragment extends BaseFragment {
         // Eleven digits, starting with 1, second digit 3 to 9. For example, "13812345678" matches,
         // but "12812345678" and "1381234567" fail.
         String regex = "^1[3456789]\\d{9}$";
-        Pattern PHONE_PATTERN = Pattern.compile(regex);
-        Matcher pattern = PHONE_PATTERN.matcher(phoneNumber);
-        boolean isMatch = pattern.matches();
+        Pattern phonePattern = Pattern.compile(regex);
+        Matcher matcher = phonePattern.matcher(phoneNumber);
+        boolean isMatch = matcher.matches();
         if (phoneNumber.length() != 11 || !isMatch) {
             ToastUtils.showToast(getContext(), "\u8bf7\u8f93\u5165\u6b63\u786e\u624b\u673a\u53f7\u7801");
             return false;
@@ -190,8 +190,8 @@ public class LoginByPhoneCodeFragment extends BaseFragment {
                     return;
                 }
                 byte[] data = (byte[]) msg.obj;
-                Bitmap mBitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
-                iv_verify.setImageBitmap(mBitmap);
+                Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
+                iv_verify.setImageBitmap(bitmap);
             }
         }
     };
