@@ -1,117 +1,98 @@
 package app.layout.measure;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
+import androidx.constraintlayout.core.widgets.ConstraintWidgetContainer;
+import androidx.constraintlayout.core.widgets.analyzer.BasicMeasure;
+import androidx.constraintlayout.core.widgets.analyzer.BasicMeasure.Measure;
 
 import java.util.ArrayList;
-
-import o.e_2;
-import o.f_2;
 
 /**
  * Centralizes measure logic.
  */
 public class WidgetMeasurer {
 
-    public final ArrayList<e_2> measureWidgets = new ArrayList<>();
-    public f_2 layout;
+    public final ArrayList<ConstraintWidget> measureWidgets = new ArrayList<>();
+    public ConstraintWidgetContainer layout;
     /**
      * One Measure is reused for every call, so its fields hold only the latest widget's values.
      */
     public Measure measure = new Measure();
 
-    public WidgetMeasurer(f_2 layout) {
+    public WidgetMeasurer(ConstraintWidgetContainer layout) {
         this.layout = layout;
     }
 
-    public static class Measure {
-        public e_2.b_2 horizontalBehavior;
-        public e_2.b_2 verticalBehavior;
-        public int horizontalDimension;
-        public int verticalDimension;
-        public int measuredWidth;
-        public int measuredHeight;
-        public int baseline;
-        public boolean measuredHasBaseline;
-        public boolean flag;
-        public int pass;
-    }
-
     /**
-     * Measurer handed in by the layout; it is measured through ConstraintLayout.c_2.
+     * The measurer is the one handed in by the layout. measuredNeedsSolverPass starts false, so the
+     * result is false unless the callback sets it; measureStrategy is reset to 0 afterward.
      */
-    public interface MeasureCallback {
-    }
+    public final boolean measureWidget(BasicMeasure.Measurer measurer, ConstraintWidget widget, int measurePassType) {
+        measure.horizontalBehavior = widget.getHorizontalDimensionBehaviour();
+        measure.verticalBehavior = widget.getVerticalDimensionBehaviour();
+        measure.horizontalDimension = widget.getWidth();
+        measure.verticalDimension = widget.getHeight();
+        measure.measuredNeedsSolverPass = false;
+        measure.measureStrategy = measurePassType;
 
-    /**
-     * measurer must be a ConstraintLayout.c_2 or the cast throws. flag starts false, so the result
-     * is false unless the callback sets it; pass is reset to 0 afterward.
-     */
-    public final boolean measureWidget(MeasureCallback measurer, e_2 widget, int measurePassType) {
-        measure.horizontalBehavior = widget.r();
-        measure.verticalBehavior = widget.y();
-        measure.horizontalDimension = widget.z();
-        measure.verticalDimension = widget.q();
-        measure.flag = false;
-        measure.pass = measurePassType;
-
-        boolean horizontalMatchConstraint = measure.horizontalBehavior == e_2.b_2.MATCH_CONSTRAINT;
-        boolean verticalMatchConstraint = measure.verticalBehavior == e_2.b_2.MATCH_CONSTRAINT;
-        boolean horizontalWithRatio = horizontalMatchConstraint && widget.a0 > 0;
-        boolean verticalWithRatio = verticalMatchConstraint && widget.a0 > 0;
-        // A MATCH_CONSTRAINT side with a0 above 0 and a t value of 4 is handed to the callback as
-        // FIXED.
-        if (horizontalWithRatio && widget.t[0] == 4) {
-            measure.horizontalBehavior = e_2.b_2.FIXED;
+        boolean horizontalMatchConstraint = measure.horizontalBehavior == ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT;
+        boolean verticalMatchConstraint = measure.verticalBehavior == ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT;
+        boolean horizontalWithRatio = horizontalMatchConstraint && widget.mDimensionRatio > 0;
+        boolean verticalWithRatio = verticalMatchConstraint && widget.mDimensionRatio > 0;
+        // A MATCH_CONSTRAINT side with mDimensionRatio above 0 and a resolved default of
+        // MATCH_CONSTRAINT_RATIO_RESOLVED is handed to the callback as FIXED.
+        if (horizontalWithRatio && widget.mResolvedMatchConstraintDefault[0] == ConstraintWidget.MATCH_CONSTRAINT_RATIO_RESOLVED) {
+            measure.horizontalBehavior = ConstraintWidget.DimensionBehaviour.FIXED;
         }
-        if (verticalWithRatio && widget.t[1] == 4) {
-            measure.verticalBehavior = e_2.b_2.FIXED;
+        if (verticalWithRatio && widget.mResolvedMatchConstraintDefault[1] == ConstraintWidget.MATCH_CONSTRAINT_RATIO_RESOLVED) {
+            measure.verticalBehavior = ConstraintWidget.DimensionBehaviour.FIXED;
         }
 
-        ((ConstraintLayout.c_2) measurer).b(widget, measure);
+        measurer.measure(widget, measure);
 
-        widget.Z(measure.measuredWidth);
-        widget.U(measure.measuredHeight);
-        widget.G = measure.measuredHasBaseline;
-        widget.R(measure.baseline);
+        widget.setWidth(measure.measuredWidth);
+        widget.setHeight(measure.measuredHeight);
+        widget.setHasBaseline(measure.measuredHasBaseline);
+        widget.setBaselineDistance(measure.measuredBaseline);
 
-        measure.pass = 0;
-        return measure.flag;
+        measure.measureStrategy = 0;
+        return measure.measuredNeedsSolverPass;
     }
 
-    public final void layoutContainer(f_2 constraintWidgetContainer, int pass, int paddingX, int paddingY) {
-        // j0 and k0 are saved before X(0) and W(0) and restored only after Y and Z are set.
-        int prex = constraintWidgetContainer.j0;
-        int prey = constraintWidgetContainer.k0;
-        constraintWidgetContainer.X(0);
-        constraintWidgetContainer.W(0);
-        constraintWidgetContainer.Y = paddingX;
-        int x = constraintWidgetContainer.j0;
-        // Y is the larger of paddingX and j0 as read after X(0): paddingX 8 with j0 12 gives 12.
+    public final void layoutContainer(ConstraintWidgetContainer constraintWidgetContainer, int pass, int paddingX, int paddingY) {
+        // The minimum sizes are saved before they are set to 0 and restored after the size is set.
+        int prex = constraintWidgetContainer.getMinWidth();
+        int prey = constraintWidgetContainer.getMinHeight();
+        constraintWidgetContainer.setMinWidth(0);
+        constraintWidgetContainer.setMinHeight(0);
+        constraintWidgetContainer.setWidth(paddingX);
+        int x = constraintWidgetContainer.getMinWidth();
+        // The width is the larger of paddingX and the minimum width as read after it was set to 0.
         if (paddingX < x) {
-            constraintWidgetContainer.Y = x;
+            constraintWidgetContainer.setWidth(x);
         }
-        constraintWidgetContainer.Z = paddingY;
-        int y = constraintWidgetContainer.k0;
+        constraintWidgetContainer.setHeight(paddingY);
+        int y = constraintWidgetContainer.getMinHeight();
         if (paddingY < y) {
-            constraintWidgetContainer.Z = y;
+            constraintWidgetContainer.setHeight(y);
         }
-        constraintWidgetContainer.X(prex);
-        constraintWidgetContainer.W(prey);
-        layout.Q0 = pass;
-        layout.c0();
+        constraintWidgetContainer.setMinWidth(prex);
+        constraintWidgetContainer.setMinHeight(prey);
+        layout.setPass(pass);
+        layout.layout();
     }
 
-    public void measureChildren(f_2 constraintWidgetContainer) {
+    public void measureChildren(ConstraintWidgetContainer constraintWidgetContainer) {
         // Refilled on every call with only the widgets that are MATCH_CONSTRAINT on either axis.
         measureWidgets.clear();
-        int widgetsSize = constraintWidgetContainer.N0.size();
+        int widgetsSize = constraintWidgetContainer.mChildren.size();
         for (int i = 0; i < widgetsSize; i++) {
-            e_2 widget = constraintWidgetContainer.N0.get(i);
-            e_2.b_2 horizontalBehavior = widget.r();
-            if (horizontalBehavior == e_2.b_2.MATCH_CONSTRAINT || widget.y() == e_2.b_2.MATCH_CONSTRAINT) {
+            ConstraintWidget widget = constraintWidgetContainer.mChildren.get(i);
+            ConstraintWidget.DimensionBehaviour horizontalBehavior = widget.getHorizontalDimensionBehaviour();
+            if (horizontalBehavior == ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT || widget.getVerticalDimensionBehaviour() == ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT) {
                 measureWidgets.add(widget);
             }
         }
-        constraintWidgetContainer.k0();
+        constraintWidgetContainer.invalidateGraph();
     }
 }
