@@ -35,7 +35,7 @@ public class VideoProcessTaskTest {
 
     @Subscribe
     public void onMessageEvent(TextPayload payload) {
-        results.add(payload.view);
+        results.add(payload.result);
     }
 
     @Before

@@ -1,12 +1,12 @@
 package app.model;
 
 public class TextPayload {
-    public String view;
+    public String result;
 
     /**
-     * view is stored as given, null included, in a public mutable field.
+     * result is stored as given, null included, in a public mutable field.
      */
-    public TextPayload(String view) {
-        this.view = view;
+    public TextPayload(String result) {
+        this.result = result;
     }
 }

@@ -28,16 +28,16 @@ public class MediaPlayerListener implements PlayerListener {
     }
 
     @Override
-    public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
-        Log.d("VideoPlayBaseActivity", "Image size " + "onError " + i + "-" + i1);
+    public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
+        Log.d("VideoPlayBaseActivity", "Image size " + "onError " + what + "-" + extra);
         // Returning false means the error is not handled here, so MediaPlayer goes on to call its
         // OnCompletionListener.
         return false;
     }
 
     @Override
-    public boolean onInfo(MediaPlayer mediaPlayer, int i, int i1) {
-        Log.d("VideoPlayBaseActivity", "Image size " + "onInfo " + i + "-" + i1);
+    public boolean onInfo(MediaPlayer mediaPlayer, int what, int extra) {
+        Log.d("VideoPlayBaseActivity", "Image size " + "onInfo " + what + "-" + extra);
         // Returning false marks the info event as not handled.
         return false;
     }
@@ -48,7 +48,7 @@ public class MediaPlayerListener implements PlayerListener {
     }
 
     @Override
-    public void onBufferingUpdate(MediaPlayer mediaPlayer, int i) {
-        FileUtils.logValue("Image size onBufferingUpdate ", i, "VideoPlayBaseActivity");
+    public void onBufferingUpdate(MediaPlayer mediaPlayer, int percent) {
+        FileUtils.logValue("Image size onBufferingUpdate ", percent, "VideoPlayBaseActivity");
     }
 }

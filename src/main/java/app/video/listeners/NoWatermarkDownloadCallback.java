@@ -10,7 +10,7 @@ import com.liulishuo.filedownloader.BaseDownloadTask;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Wraps the task's getStatus() and getTag() values with the media item in an ApiResult and posts it on the
+ * Wraps the task's status and tag with the media item in an ApiResult and posts it on the
  * event bus.
  */
 public class NoWatermarkDownloadCallback implements BaseDownloadTask.FinishListener {

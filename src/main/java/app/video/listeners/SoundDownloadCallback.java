@@ -10,7 +10,7 @@ import org.greenrobot.eventbus.EventBus;
 import com.liulishuo.filedownloader.BaseDownloadTask;
 
 /**
- * Wraps the task's getStatus() and getTag() values with the music item and passes them on.
+ * Wraps the task's status and tag with the music item and passes them on.
  */
 public class SoundDownloadCallback implements BaseDownloadTask.FinishListener {
     public final MusicItem item;

@@ -10,7 +10,7 @@ import org.greenrobot.eventbus.EventBus;
 import com.liulishuo.filedownloader.BaseDownloadTask;
 
 /**
- * Wraps the task's getStatus() and getTag() values with the material item in an ApiResult and posts it on the
+ * Wraps the task's status and tag with the material item in an ApiResult and posts it on the
  * event bus.
  */
 public class WatermarkDownloadCallback implements BaseDownloadTask.FinishListener {

@@ -14,11 +14,6 @@ import java.lang.ref.WeakReference;
 import util.DisplayUtils;
 
 public class MyApplication extends Application {
-    /**
-     * 初始值
-     */
-    public static final int DEFAULT_VALUE = 0;
-
     @Override
     public void onCreate() {
         super.onCreate();

@@ -23,11 +23,6 @@ import app.model.LogoutEvent;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class LoginActivity extends AppCompatActivity {
-    /**
-     * 初始值
-     */
-    public static final int DEFAULT_VALUE = 0;
-
     @OnClick
     public void onClick(View view) {
         switch (view.getId()) {

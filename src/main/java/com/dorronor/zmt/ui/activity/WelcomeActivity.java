@@ -16,11 +16,6 @@ import welcome.ProtocolClickHandler;
 import com.orhanobut.hawk.Hawk;
 
 public class WelcomeActivity extends AppCompatActivity {
-    /**
-     * 初始值
-     */
-    public static final int DEFAULT_VALUE = 0;
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

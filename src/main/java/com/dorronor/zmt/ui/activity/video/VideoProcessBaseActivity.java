@@ -254,7 +254,7 @@ public abstract class VideoProcessBaseActivity extends VideoPlayBaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(TextPayload textPayload) {
         LoadingDialog.dismiss();
-        switch (textPayload.view) {
+        switch (textPayload.result) {
             case "success":
                 ToastUtils.showToast(VideoProcessBaseActivity.this, "成功");
 

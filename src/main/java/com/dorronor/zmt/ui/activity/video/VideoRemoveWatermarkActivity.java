@@ -38,7 +38,6 @@ import util.TimeFormatter;
  * Lets the user box regions over the video and turns them into FFmpeg delogo filters.
  */
 public class VideoRemoveWatermarkActivity extends VideoProcessBaseActivity {
-    public static final int DEFAULT_VALUE = 0;
     @BindView(2131361910)
     public BottomSheetLayout bottom_sheet;
     @BindView(2131362085)

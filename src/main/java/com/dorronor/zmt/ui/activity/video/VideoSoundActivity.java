@@ -76,8 +76,6 @@ public class VideoSoundActivity extends VideoProcessBaseActivity implements OnSe
     @BindView(2131362372)
     public IndicatorSeekBar seek_bar_bgm_volume;
 
-    public static final int NO_POSITION = 0;
-
     public DownloadAdapter musicAdapter;
     public MusicItem selectedBgm;
 

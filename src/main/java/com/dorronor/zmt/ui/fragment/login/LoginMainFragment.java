@@ -60,12 +60,6 @@ import util.SpUtils;
 
 public class LoginMainFragment extends BaseFragment {
 
-    public static final int DEFAULT_FLAG;
-
-    static {
-        DEFAULT_FLAG = 0;
-    }
-
     @BindView(R.id.cb_protocol)
     public AppCompatCheckBox cb_protocol;
     public long lastClickTime = System.currentTimeMillis();
