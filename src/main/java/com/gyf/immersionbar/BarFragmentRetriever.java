@@ -69,20 +69,20 @@ public class BarFragmentRetriever implements Handler.Callback {
         boolean handled = true;
         switch (msg.what) {
             case 1:
-                FragmentManager fm2 = (FragmentManager) msg.obj;
-                this.pendingFragments.remove(fm2);
+                FragmentManager fragmentManager = (FragmentManager) msg.obj;
+                this.pendingFragments.remove(fragmentManager);
                 break;
             case 2:
-                androidx.fragment.app.FragmentManager fm3 = (androidx.fragment.app.FragmentManager) msg.obj;
-                this.pendingSupportFragments.remove(fm3);
+                androidx.fragment.app.FragmentManager supportFragmentManager = (androidx.fragment.app.FragmentManager) msg.obj;
+                this.pendingSupportFragments.remove(supportFragmentManager);
                 break;
             case 3:
                 String parentName = (String) msg.obj;
                 this.pendingRemoveFragments.remove(parentName);
                 break;
             case 4:
-                String parentName2 = (String) msg.obj;
-                this.pendingSupportRemoveFragments.remove(parentName2);
+                String supportParentName = (String) msg.obj;
+                this.pendingSupportRemoveFragments.remove(supportParentName);
                 break;
             default:
                 handled = false;

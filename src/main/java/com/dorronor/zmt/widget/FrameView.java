@@ -187,21 +187,17 @@ public class FrameView extends View {
                 // In multi-touch mode, later move events match none of the draw, move or resize
                 // branches, so the region is left alone until the gesture ends.
                 mode = MODE_MULTI_TOUCH;
-                event.getX(0);
-                event.getX(1);
-                event.getY(0);
-                event.getY(1);
                 return false;
             // Pointer-up and cancel fall through to the up case, so any of them ends the gesture
             // in the same way.
             case MotionEvent.ACTION_POINTER_UP:
-                Log.i("FrameView", "onTouchEvent: ACTION_POINTER_UP: " + "" + event.getPointerCount() + " -> " + x + " - " + y);
+                Log.i("FrameView", "onTouchEvent: ACTION_POINTER_UP: " + event.getPointerCount() + " -> " + x + " - " + y);
 
             case MotionEvent.ACTION_CANCEL:
-                Log.i("FrameView", "onTouchEvent: ACTION_CANCEL: " + "" + event.getPointerCount() + " -> " + x + " - " + y);
+                Log.i("FrameView", "onTouchEvent: ACTION_CANCEL: " + event.getPointerCount() + " -> " + x + " - " + y);
 
             case MotionEvent.ACTION_UP:
-                Log.i("FrameView", "onTouchEvent: ACTION_UP: " + "" + event.getPointerCount() + " -> " + x + " - " + y);
+                Log.i("FrameView", "onTouchEvent: ACTION_UP: " + event.getPointerCount() + " -> " + x + " - " + y);
                 if (mode == MODE_DRAW && drawingRect != null) {
                     // The drag may have gone left or up from the start point, so the corners are
                     // swapped into normal order before the size check.

@@ -51,7 +51,6 @@ public class VideoCutSizeActivity extends VideoProcessBaseActivity implements On
             cropView.setTargetAspectRatio(((float) item.getW() / item.getH()));
             overlayView.setFreestyleCropMode(OverlayView.FREESTYLE_CROP_MODE_DISABLE);
         }
-        cropView.getTargetAspectRatio();
         cropView.setImageToWrapCropBounds(true);
 
         // The adapter only learns the selection here, so any call, including reset, moves the

@@ -102,7 +102,7 @@ public class VideoProcessPreviewActivity extends VideoPlayBaseActivity {
 
             // This is set to true only after the copy and the publish step finish. Any exception
             // ends in a catch and shows the failure toast.
-            Boolean success = false;
+            boolean success = false;
             //获取文件对应的URI地址
             Uri insertUri = null;
 
@@ -212,7 +212,7 @@ public class VideoProcessPreviewActivity extends VideoPlayBaseActivity {
                 e.printStackTrace();
             }
 
-            ToastUtils.showToast(this, success == true ? "保存成功" : "保存失败");
+            ToastUtils.showToast(this, success ? "保存成功" : "保存失败");
 
             LoadingDialog.dismiss();
         } else {

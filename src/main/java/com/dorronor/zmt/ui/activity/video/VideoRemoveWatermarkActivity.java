@@ -113,7 +113,7 @@ public class VideoRemoveWatermarkActivity extends VideoProcessBaseActivity {
             // progressUpdater are ignored here.
             @Override
             public void onSeeking(SeekParams seekParams) {
-                if (isSeeking == true) {
+                if (isSeeking) {
                     seekTo(seekParams.progress);
                 }
             }
@@ -201,7 +201,7 @@ public class VideoRemoveWatermarkActivity extends VideoProcessBaseActivity {
     public Handler progressHandler = new Handler();
 
     public final void setPlaying(boolean play) {
-        if (play == false) {
+        if (!play) {
             progressHandler.removeCallbacks(progressUpdater);
             pausePlayback();
             // play icon
