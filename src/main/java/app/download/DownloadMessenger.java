@@ -20,14 +20,14 @@ public class DownloadMessenger {
      * Reports a conflict when another running task already uses the same temp path. Returns true
      * only if an error snapshot was sent; a null path returns false.
      */
-    public static boolean sendErrorMessage(int downloadId, long smallOrLargeTotalBytes, String tempFilePath, String targetFilepath, IThreadPoolMonitor fileDownloadList) {
+    public static boolean sendErrorMessage(int downloadId, long smallOrLargeTotalBytes, String tempFilePath, String targetFilepath, IThreadPoolMonitor monitor) {
         if (targetFilepath != null && tempFilePath != null) {
             // The running-task map is scanned under its own lock so the scan sees a consistent
             // set.
             // Skips this download's own entry; the first other task on the same temp
             // path wins.
             int sameTaskPathDownloadingId =
-                    fileDownloadList.findRunningTaskIdBySameTempPath(tempFilePath, downloadId);
+                    monitor.findRunningTaskIdBySameTempPath(tempFilePath, downloadId);
             // Zero is the marker for no conflicting task found.
             if (sameTaskPathDownloadingId != 0) {
                 MessageSnapshotFlow snapshotFlow = MessageSnapshotFlow.getImpl();
@@ -65,8 +65,8 @@ public class DownloadMessenger {
      * Sends a warn snapshot only when the list's check on the model passes; otherwise returns
      * false.
      */
-    public static boolean sendWarnMessage(int downloadId, FileDownloadModel model, IThreadPoolMonitor fileDownloadList, boolean callScheduleSyncData) {
-        if (fileDownloadList.isDownloading(model)) {
+    public static boolean sendWarnMessage(int downloadId, FileDownloadModel model, IThreadPoolMonitor monitor, boolean callScheduleSyncData) {
+        if (monitor.isDownloading(model)) {
             MessageSnapshotFlow snapshotFlow = MessageSnapshotFlow.getImpl();
             long soFarBytes = model.getSoFar();
             long totalBytes = model.getTotal();
