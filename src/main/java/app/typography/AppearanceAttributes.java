@@ -17,7 +17,7 @@ import androidx.appcompat.widget.TintTypedArray;
 public class AppearanceAttributes {
     public static ColorStateList resolveColorStateList(Context context, TypedArray array, int index) {
 
-        // A nonzero resource id goes first through AppCompatResources; if that yields null, or the value
+        // A nonzero resource id goes through AppCompatResources; if that yields null, or the value
         // holds no id, getColorStateList on the array is used.
         if (array.hasValue(index)) {
             int resId = array.getResourceId(index, 0);
@@ -67,7 +67,7 @@ public class AppearanceAttributes {
 
     public static Drawable resolveDrawable(Context context, TypedArray array, int index) {
 
-        // As in the colour helpers: a resource id through AppCompatResources first, then the array's own
+        // As for colours: a resource id through AppCompatResources first, then the array's own
         // drawable.
         if (array.hasValue(index)) {
             int resourceId = array.getResourceId(index, 0);

@@ -139,7 +139,7 @@ public class TextAppearance {
     }
 
     /**
-     * Reports through callback.onFontRetrieved with fromContentCache true when the font is already settled,
+     * Reports through onFontRetrieved with fromContentCache true when the font is already settled,
      * otherwise after the asynchronous fetch.
      */
     public void fetchFontAsync(Context context, TextAppearanceFontCallback callback) {

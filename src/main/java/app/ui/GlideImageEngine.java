@@ -46,8 +46,8 @@ public class GlideImageEngine implements ImageEngine{
 					  .override(180,180)
 					  .sizeMultiplier(0.5f)
 					  .transform(
-										 new CenterCrop(),
-										 new RoundedCorners(8))
+							  new CenterCrop(),
+							  new RoundedCorners(8))
 					  // error placeholder drawable
 					  .placeholder(2131230931)
 					  .into(imageView);

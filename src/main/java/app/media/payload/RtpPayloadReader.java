@@ -94,8 +94,8 @@ public final class RtpPayloadReader implements PayloadReader {
             TrackOutput trackOutput = Objects.requireNonNull(this.outputTrack);
             trackOutput.sampleData(parsableByteArray, frameInfo.frameSize);
             this.outputTrack.sampleMetadata(sampleTimeUs, C.BUFFER_FLAG_KEY_FRAME, frameInfo.frameSize, 0, null);
-            // The product is a long and the division truncates. For example, frameInfo.sampleCount 1536
-            // and frameInfo.sampleRate 48000 add 32000 us.
+            // The product is a long and the division truncates. For example, sampleCount 1536 and
+            // sampleRate 48000 add 32000 us.
             sampleTimeUs += frameInfo.sampleCount * C.MICROS_PER_SECOND / frameInfo.sampleRate;
             this.sampleBuffer.skipBytes(frameInfo.frameSize);
             index++;
